@@ -1,0 +1,24 @@
+package cn.selmezo.sjdp.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.activity.creator.CreatorCollegeActivity;
+
+class CreatorCollegeClickListener implements View.OnClickListener {
+
+    final HomePageActivity activity;
+
+    CreatorCollegeClickListener(HomePageActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+	Intent intent = new Intent(this.activity, CreatorCollegeActivity.class);
+	this.activity.startActivity(intent);
+	this.activity.overridePendingTransition(R.anim.push_left_in,
+		R.anim.push_left_out);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.selmezo.sjdp.activity;
+
+import android.view.View;
+
+class HomeTabClickListener implements View.OnClickListener {
+    final HomePageActivity activity;
+
+    HomeTabClickListener(HomePageActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+	this.activity.slideLayout.switchTo(4);
+    }
+}

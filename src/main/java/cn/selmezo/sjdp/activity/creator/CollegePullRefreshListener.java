@@ -1,0 +1,34 @@
+package cn.selmezo.sjdp.activity.creator;
+
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshView;
+
+/**
+ * 上拉下拉加载数据监听
+ * 
+ * @ClassName CollegePullRefreshListener
+ */
+class CollegePullRefreshListener implements PullRefreshListener {
+    final CreatorCollegeActivity activity;
+    private final CollegeTabPage pageHolder;
+
+    CollegePullRefreshListener(CreatorCollegeActivity activity, CollegeTabPage pageHolder) {
+        this.activity = activity;
+        this.pageHolder = pageHolder;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullRefreshView view) {
+        // initialized false makes the loader restart at page 0 and the handler replace this tab's
+        // list.
+        activity.initialized = false;
+        activity.loadPage(pageHolder.pageIndex);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullRefreshView view) {
+        // initialized true keeps currentPage, so the next page is appended to this tab's list.
+        activity.initialized = true;
+        activity.loadPage(pageHolder.pageIndex);
+    }
+}

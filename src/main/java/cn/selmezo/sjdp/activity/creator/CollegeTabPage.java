@@ -1,0 +1,29 @@
+package cn.selmezo.sjdp.activity.creator;
+
+import android.widget.ListView;
+
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
+
+import java.util.List;
+
+/**
+ * Tab数据信息
+ * 
+ * @ClassName CollegeTabPage
+ */
+class CollegeTabPage {
+    /**
+     * After each load this list is also the adapter's list. pageIndex is what the pull listener
+     * passes to loadPage.
+     */
+    public List articles;
+    public int pageIndex;
+    public ListView listView;
+    public PullToRefreshListView refreshView;
+    public ArticleListAdapter adapter;
+    final CreatorCollegeActivity activity;
+
+    CollegeTabPage(CreatorCollegeActivity activity) {
+        this.activity = activity;
+    }
+}

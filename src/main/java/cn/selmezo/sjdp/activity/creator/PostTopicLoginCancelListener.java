@@ -1,0 +1,16 @@
+package cn.selmezo.sjdp.activity.creator;
+
+import android.content.DialogInterface;
+
+class PostTopicLoginCancelListener implements DialogInterface.OnClickListener {
+    final PostTopicClickListener2 clickListener;
+
+    PostTopicLoginCancelListener(PostTopicClickListener2 postTopicClickListener2) {
+        this.clickListener = postTopicClickListener2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

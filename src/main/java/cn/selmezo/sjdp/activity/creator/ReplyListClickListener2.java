@@ -1,0 +1,26 @@
+package cn.selmezo.sjdp.activity.creator;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.entity.CreatorBBSBean;
+
+class ReplyListClickListener2 implements View.OnClickListener {
+	final CreatorPostAdapter adapter;
+	private final CreatorBBSBean bean;
+	
+	ReplyListClickListener2(CreatorPostAdapter adapter, CreatorBBSBean bean) {
+		this.adapter = adapter;
+		this.bean = bean;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.activity, CreatorReplyListActivity.class);
+		intent.putExtra("CreatorBBSBean", bean);
+		intent.putExtra("popup", "0");
+		adapter.activity.startActivity(intent);
+		adapter.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+}

@@ -1,0 +1,27 @@
+package cn.selmezo.sjdp.activity.creator;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Draws the topic in the link color without an underline. Tapping it does nothing.
+ */
+class TopicSpan2 extends ClickableSpan {
+	final CreatorBbsAdapter adapter;
+
+	TopicSpan2(CreatorBbsAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View widget) {
+	}
+
+	@Override
+	public void updateDrawState(TextPaint ds) {
+		super.updateDrawState(ds);
+		ds.setColor(ds.linkColor);
+		ds.setUnderlineText(false);
+	}
+}

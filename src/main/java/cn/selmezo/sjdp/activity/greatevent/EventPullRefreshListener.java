@@ -1,0 +1,31 @@
+package cn.selmezo.sjdp.activity.greatevent;
+
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshView;
+
+class EventPullRefreshListener implements PullRefreshListener {
+
+    final GreatEventActivity activity;
+    private final PageInfo pageInfo;
+
+    EventPullRefreshListener(GreatEventActivity activity, PageInfo pageInfo) {
+        this.activity = activity;
+        this.pageInfo = pageInfo;
+    }
+
+    @Override
+    public void onPullDownRefresh(PullRefreshView view) {
+        // False makes ArticleListLoadThread reset currentPage to 0, so pull-down reloads from the
+        // start.
+        activity.isRefreshing = false;
+        activity.loadData(pageInfo.pageNum);
+    }
+
+    @Override
+    public void onPullUpLoadMore(PullRefreshView view) {
+        // True leaves currentPage as it is in ArticleListLoadThread, so load-more does not restart
+        // from page 0.
+        activity.isRefreshing = true;
+        activity.loadData(pageInfo.pageNum);
+    }
+}

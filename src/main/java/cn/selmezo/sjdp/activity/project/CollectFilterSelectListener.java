@@ -1,0 +1,23 @@
+package cn.selmezo.sjdp.activity.project;
+
+import cn.selmezo.sjdp.widget.OnStateChangedListener;
+
+/**
+ * 状态变化监听，不做任何处理
+ */
+class CollectFilterSelectListener implements OnStateChangedListener {
+
+	CollectFilterSelectListener(CollectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStateChanged(int state) {
+		switch (state) {
+		default:
+			break;
+		}
+	}
+	
+	final CollectActivity activity;
+}

@@ -1,0 +1,31 @@
+package cn.selmezo.sjdp.activity.project;
+
+import android.widget.AbsListView;
+
+/**
+ * Reacts only when scrolling settles, not on every scroll frame.
+ */
+class CollectScrollListener implements AbsListView.OnScrollListener {
+    final CollectActivity activity;
+
+    CollectScrollListener(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
+        case 0:
+            // Runs only at idle (state 0). With a count of 10, position 9 must be the last visible
+            // one.
+            if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                this.activity.footerLoadingView.setState(2);
+            }
+            return;
+        default:
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.selmezo.sjdp.activity.project;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.selmezo.sjdp.common.widget.RoundImageView;
+
+/**
+ * Views of one inflated row, stored in its tag so recycled rows skip the lookups.
+ */
+class CommentViewHolder2 {
+    final CommentListAdapter2 adapter;
+    public RoundImageView avatar;
+    public TextView nameView;
+    public TextView contentView;
+    public LinearLayout repliesLayout;
+    public TextView praiseView;
+
+    CommentViewHolder2(CommentListAdapter2 commentListAdapter2) {
+        this.adapter = commentListAdapter2;
+    }
+}

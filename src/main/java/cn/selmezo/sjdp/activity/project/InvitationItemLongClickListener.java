@@ -1,0 +1,31 @@
+package cn.selmezo.sjdp.activity.project;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.selmezo.sjdp.entity.CollectBean;
+
+class InvitationItemLongClickListener implements View.OnLongClickListener {
+
+	private final CollectBean bean;
+
+	InvitationItemLongClickListener(CollectInvitationAdapter parent, CollectBean bean) {
+		this.parent = parent;
+		this.bean = bean;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		// The dialog is kept in progressDialog and replaces any earlier one. Returning true
+		// consumes the press.
+		parent.activity.progressDialog = new AlertDialog.Builder(parent.activity)
+		.setMessage("是否删除此条收藏？")
+		.setPositiveButton("是", new InvitationDeleteConfirmListener(this, bean))
+		.setNegativeButton("否", new InvitationDialogCancelListener(this))
+		.create();
+		parent.activity.progressDialog.show();
+		return true;
+	}
+	
+	final CollectInvitationAdapter parent;
+}

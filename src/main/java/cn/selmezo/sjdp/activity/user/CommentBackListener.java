@@ -1,0 +1,19 @@
+package cn.selmezo.sjdp.activity.user;
+
+import android.view.View;
+
+import cn.selmezo.sjdp.R;
+
+class CommentBackListener implements View.OnClickListener {
+    final MyCommentListActivity activity;
+    
+    CommentBackListener(MyCommentListActivity activity){
+    	super();
+    	this.activity = activity;
+    }
+    
+    public void onClick(View view) {
+        activity.finish();
+        activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.selmezo.sjdp.activity.user;
+
+import android.support.v4.app.Fragment;
+
+import cn.selmezo.sjdp.fragment.homepage.CollegeFragment;
+import cn.selmezo.sjdp.fragment.homepage.ForumFragment;
+import cn.selmezo.sjdp.fragment.homepage.MenuVisibleFragment;
+import cn.selmezo.sjdp.fragment.homepage.ProjectCommentFragment;
+
+class CommentPagerAdapter extends android.support.v4.app.u {
+    final MyCommentListActivity activity;
+    
+    CommentPagerAdapter(MyCommentListActivity activity, android.support.v4.app.n fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        MenuVisibleFragment fragment = null;
+        switch (i) {
+            case 0:
+            	 fragment = new ProjectCommentFragment();
+                break;
+            case 1:
+            	 fragment = new CollegeFragment();
+                break;
+            case 2:
+            	 fragment = new ForumFragment();
+                break;
+        }
+        
+        return fragment;
+    }
+
+    public int getCount() {
+        return 3;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.selmezo.sjdp.activity.user;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.selmezo.sjdp.R;
+
+class FinishClickListener3 implements OnClickListener {
+	
+	final AccountSettingActivity activity;
+	
+	FinishClickListener3( AccountSettingActivity activity ){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+}

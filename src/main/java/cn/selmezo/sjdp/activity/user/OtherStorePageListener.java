@@ -1,0 +1,23 @@
+package cn.selmezo.sjdp.activity.user;
+
+import cn.selmezo.sjdp.widget.OnStateChangeListener;
+
+class OtherStorePageListener implements OnStateChangeListener {
+    final OtherStoreActivity activity;
+
+    OtherStorePageListener(OtherStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        switch (state) {
+            case 2:
+                //开始加载数据
+                activity.loadStores();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.selmezo.sjdp.activity.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.selmezo.sjdp.R;
+
+class PhoneNumClickListener implements OnClickListener {
+	
+	final AccountSettingActivity activity;
+	
+	PhoneNumClickListener( AccountSettingActivity activity ){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity.getApplicationContext(), UpdatePhoneNum.class);
+		activity.startActivity(intent);
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+	
+}

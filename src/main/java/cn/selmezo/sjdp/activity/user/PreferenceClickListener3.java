@@ -1,0 +1,24 @@
+package cn.selmezo.sjdp.activity.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.selmezo.sjdp.R;
+
+class PreferenceClickListener3 implements OnClickListener {
+
+	final AccountSettingActivity activity;
+	
+	PreferenceClickListener3( AccountSettingActivity activity ){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent( activity.getApplicationContext(), PreferenceSettingActivity.class );
+		activity.startActivity( intent );
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+
+}

@@ -1,0 +1,33 @@
+package cn.selmezo.sjdp.common.widget;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class FadeInImageListener extends SimpleImageLoadingListener {
+
+	static final List loadedUris = Collections
+			.synchronizedList(new LinkedList());
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view,
+			Bitmap loadedImage) {
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+
+			boolean firstDisplay = !loadedUris.contains(imageUri);
+			if (firstDisplay) {
+				FadeInBitmapDisplayer.animate(imageView, 300);
+				loadedUris.add(imageUri);
+			}
+		}
+	}
+
+}

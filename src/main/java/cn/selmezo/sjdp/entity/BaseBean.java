@@ -1,0 +1,8 @@
+package cn.selmezo.sjdp.entity;
+
+/**
+ * 模型基类
+ */
+public class BaseBean {
+
+}

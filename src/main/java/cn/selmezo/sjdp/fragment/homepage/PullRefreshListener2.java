@@ -1,0 +1,30 @@
+package cn.selmezo.sjdp.fragment.homepage;
+
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshView;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
+
+/**
+ * 刷新监听
+ */
+class PullRefreshListener2 implements PullRefreshListener {
+    final CollectProjectFragment owner;
+
+    PullRefreshListener2(CollectProjectFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onPullDown(PullRefreshView view) {
+        // Pull-down is a fresh load; pull-up sets refreshing so the next page is appended.
+        owner.refreshing = false;
+        owner.loadData();
+
+    }
+
+    @Override
+    public void onPullUp(PullRefreshView view) {
+        owner.refreshing = true;
+
+        owner.loadData();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.selmezo.sjdp.login;
+
+import android.content.DialogInterface;
+
+class CancelTimerOnCancelListener implements DialogInterface.OnCancelListener {
+
+    final LoginDialog owner;
+
+    CancelTimerOnCancelListener(LoginDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        owner.rotateAnimation.cancel();
+        owner.rotateAnimation.reset();
+    }
+
+}

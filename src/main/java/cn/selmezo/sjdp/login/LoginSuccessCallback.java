@@ -1,0 +1,6 @@
+package cn.selmezo.sjdp.login;
+
+public interface LoginSuccessCallback {
+
+	void onSuccess();
+}

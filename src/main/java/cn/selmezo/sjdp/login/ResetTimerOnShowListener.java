@@ -1,0 +1,20 @@
+package cn.selmezo.sjdp.login;
+
+import android.content.DialogInterface;
+
+class ResetTimerOnShowListener implements DialogInterface.OnShowListener {
+
+    final LoginDialog owner;
+
+    ResetTimerOnShowListener(LoginDialog owner) {
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        owner.rotateAnimation.reset();
+        owner.rotateAnimation.start();
+    }
+
+}

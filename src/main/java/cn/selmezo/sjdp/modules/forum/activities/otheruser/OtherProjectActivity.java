@@ -1,0 +1,107 @@
+package cn.selmezo.sjdp.modules.forum.activities.otheruser;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.common.adapter.EmptyView;
+import cn.selmezo.sjdp.common.adapter.FootprintAdapter;
+import cn.selmezo.sjdp.common.util.UserSession;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.RefreshableListView;
+import cn.selmezo.sjdp.modules.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OtherProjectActivity extends BaseActivity{
+	private TextView btnReturn;
+	TextView txt_title;
+	FootprintAdapter footprintAdapter;
+	EmptyView loadingAdapter;
+	
+	String userId;
+	RefreshableListView listView;
+	PullToRefreshListView refreshListView;
+	List footprints = new ArrayList();
+	boolean hasData = false;
+	int pageIndex = 0;
+	int pageSize = 10;
+	List cachedItems = new ArrayList();
+	
+	/**
+	 * The handler receives load results from the task started in loadData.
+	 */
+	@SuppressLint("HandlerLeak")
+	protected Handler handler = new ProjectHandler(this);
+	
+	protected void initViews() {
+		refreshListView = (PullToRefreshListView) findViewById(R.id.home_content_ptrlv);
+		//返回
+		btnReturn = (TextView) findViewById(R.id.returnBtn);
+		//标题
+		txt_title = (TextView) findViewById(R.id.title);
+	}
+
+	/**
+	 * isLoading comes from BaseActivity; a second request is dropped while one is running.
+	 */
+	protected void loadData() {
+		if (isLoading) {
+			return;
+		}
+		
+		LoadProjectsTask task = new LoadProjectsTask(this);
+		task.start();
+	}
+
+	protected void setupTitle() {
+		String state = this.getIntent().getStringExtra("from");
+		if (state != null) {
+			txt_title.setText("我的足迹");
+		} else {
+			txt_title.setText("他的足迹");
+		}
+		
+		// As in the post list, this overrides the title set from the "from" extra; only the user
+		// id comparison decides it.
+		if (UserSession.getUserId().equals(userId)) {
+			txt_title.setText("我的足迹");
+		} 
+		else {
+			txt_title.setText("他的足迹");
+		}
+		btnReturn.setOnClickListener(new ProjectReturnClickListener(this));
+	}
+
+	private void setupListView() {
+		loadingAdapter = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...", new ProjectRetryClickListener(this));
+		refreshListView.setPullLoadEnabled(false);//上拉加载更多
+		// Scroll and pull loading are both off here, so only the pull-down refresh loads data.
+		refreshListView.setHasMoreData(false);
+		refreshListView.setScrollLoadEnabled(false);
+		listView = (RefreshableListView) refreshListView.getRefreshableView();
+		listView.setDivider(null);
+		listView.setAdapter(loadingAdapter);
+		footprintAdapter = new FootprintAdapter(this, footprints);
+		footprintAdapter.notifyDataSetChanged();
+		refreshListView.setOnRefreshListener(new ProjectRefreshListener(this));
+		// Starts a pull refresh after a 500 ms delay so the first load goes through
+		// ProjectRefreshListener.
+		refreshListView.doPullRefreshing(true, 500L);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_userinfo_allproject);
+		// userId may be null here, so the title check in setupTitle relies on
+		// UserSession.getUserId() being non-null.
+		userId = this.getIntent().getStringExtra("userId");
+		initViews();
+		setupTitle();
+		setupListView();
+	}
+}

@@ -1,0 +1,78 @@
+package cn.selmezo.sjdp.widget;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Handles a tab tap on the thread whose looper created it. message.obj is the tapped tab, and the
+ * data holds its items under "list". It opens, switches or closes the dropdown.
+ */
+class ExpandListHandler extends Handler {
+    final HomepageHeaderView owner;
+
+    ExpandListHandler(HomepageHeaderView headerView) {
+        this.owner = headerView;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        Bundle data = message.getData();
+        if(data != null) {
+            List items = (List)data.getSerializable("list");
+            View anchor = (View)message.obj;
+            if(items != null && anchor != null) {
+                // All tabs are cleared first. The tapped one is reselected when the unfold ends,
+                // or at once when switching.
+                this.owner.moneyTab.setSelected(false);
+                this.owner.peopleTab.setSelected(false);
+                this.owner.categoryTab.setSelected(false);
+                // Taps arriving while animating are dropped.
+                if(this.owner.dropdownContainer != null && this.owner.dropdownItems != null && this.owner.dropdownAdapter != null && this.owner.listView1 != null && !this.owner.animating) {
+                    // 8 is View.GONE. Only this opening branch sorts the items, in place, so they
+                    // must be mutually Comparable.
+                    if(this.owner.dropdownContainer.getVisibility() == 8) {
+                        // dropdown hidden: fill it and unfold it below the tapped tab
+                        Collections.sort(items);
+                        this.owner.dropdownItems.clear();
+                        this.owner.dropdownItems.addAll(items);
+                        this.owner.dropdownAdapter.notifyDataSetChanged();
+                        // getGlobalVisibleRect gives root-view coordinates. topOffset is
+                        // subtracted so the list starts at the tab's bottom edge.
+                        Rect rect = new Rect();
+                        anchor.getGlobalVisibleRect(rect);
+                        ((RelativeLayout.LayoutParams)this.owner.listView1.getLayoutParams()).topMargin = rect.bottom - this.owner.topOffset;
+                        // A pivot at the top makes scaleY 0 to 1 unfold downward.
+                        ViewHelper.setPivotY(this.owner.listView1, 0.0F);
+                        this.owner.topSpacer.getLayoutParams().height = rect.top - this.owner.topOffset;
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(this.owner.listView1, "scaleY", new float[]{0.0F, 1.0F});
+                        animator.addListener(new ExpandAnimatorListener(this, anchor));
+                        animator.setDuration(300L);
+                        animator.start();
+                    } else if(this.owner.selectedTab == anchor) {
+                        this.owner.hideDropdown();
+                    } else {
+                        anchor.setSelected(true);
+                        this.owner.dropdownItems.clear();
+                        this.owner.dropdownItems.addAll(items);
+                        this.owner.dropdownAdapter.notifyDataSetChanged();
+                    }
+
+                    // Also stored after hideDropdown. DropdownHideListener clears it when the
+                    // close animation ends.
+                    this.owner.selectedTab = anchor;
+                }
+
+            }
+        }
+    }
+}
