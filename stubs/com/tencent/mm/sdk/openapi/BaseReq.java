@@ -1,0 +1,5 @@
+// Plain stand-in for the outside WeChat SDK, which is not served by any registry.
+package com.tencent.mm.sdk.openapi;
+
+public class BaseReq {
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the outside WeChat SDK, which is not served by any registry.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+	boolean registerApp(String appId);
+
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

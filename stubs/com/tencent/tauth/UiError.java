@@ -1,0 +1,5 @@
+// Plain stand-in for the outside Tencent open-platform SDK, which is not served by any registry.
+package com.tencent.tauth;
+
+public class UiError {
+}
