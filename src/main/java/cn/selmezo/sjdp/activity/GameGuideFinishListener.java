@@ -15,7 +15,7 @@ class GameGuideFinishListener implements OnGameEndListener {
 
     @Override
     public void onGameEnd() {
-	this.activity.gameView.stop();
+	this.activity.gameView.stopLoop();
 
 	Intent intent;
 	if (Build.VERSION.SDK_INT > 10)

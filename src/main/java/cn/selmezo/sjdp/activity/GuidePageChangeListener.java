@@ -1,8 +1,8 @@
 package cn.selmezo.sjdp.activity;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 
-class GuidePageChangeListener implements bs {
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final GuideActivity activity;
 
@@ -11,15 +11,15 @@ class GuidePageChangeListener implements bs {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 	this.activity.currentPage = position;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -110,7 +110,7 @@ public class HomePageActivity extends FragmentActivity {
         // Does nothing until initLeftView has run. A null record list is replaced with an empty
         // one.
         if (leftView != null && browseRecordList != null) {
-            browseRecords = ProjectDetailActivity.isSwipeRight();
+            browseRecords = ProjectDetailActivity.getBrowseHistory();
             if (browseRecords == null) {
                 browseRecords = new ArrayList();
             }

@@ -11,6 +11,6 @@ class HomeTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-	this.activity.slideLayout.switchTo(4);
+	this.activity.slideLayout.setCurrentView(4);
     }
 }

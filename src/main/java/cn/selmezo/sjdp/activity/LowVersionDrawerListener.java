@@ -3,7 +3,7 @@ package cn.selmezo.sjdp.activity;
 import android.util.Log;
 import android.view.View;
 
-class LowVersionDrawerListener implements android.support.v4.widget.b {
+class LowVersionDrawerListener implements android.support.v4.widget.DrawerLayout.DrawerListener {
 
     final LowVersionHomePageActivity activity;
 
@@ -12,20 +12,20 @@ class LowVersionDrawerListener implements android.support.v4.widget.b {
     }
 
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 	Log.i(LowVersionHomePageActivity.class + "", "ondrawer slide : "
 		+ slideOffset);
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 }

@@ -61,9 +61,9 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
         // The tag picks the transaction. A tag not yet in the manager takes the first path. A tag
         // already there, e.g. when onResume runs again while logged in, takes the second.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            fragmentManager.beginTransaction().a(R.id.right_fl, fragment, tag).a(tag).a();
+            fragmentManager.beginTransaction().add(R.id.right_fl, fragment, tag).addToBackStack(tag).commit();
         } else {
-            fragmentManager.beginTransaction().b(R.id.right_fl, fragment).a(tag).a();
+            fragmentManager.beginTransaction().replace(R.id.right_fl, fragment).addToBackStack(tag).commit();
         }
         // Only a UserInfoFragment triggers the user info load and the center refresh. The browse
         // records refresh runs for every fragment.
@@ -136,10 +136,10 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
         boolean result = true;
         // Drawers are checked before the center fragment, so back on an open side drawer never
         // reaches it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout.d(Gravity.LEFT)) {
-            drawerLayout.c(Gravity.LEFT);
-        } else if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout.d(Gravity.RIGHT)) {
-            drawerLayout.c(Gravity.RIGHT);
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             // The center fragment gets every other key first. Returning true consumes the key.
             if (centerFragment != null && centerFragment.handleKeyDown(keyCode, event)) {
@@ -171,14 +171,14 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
 
     @Override
     public void onLeftMenuClick(View v) {
-        // rightFl is checked before leftFl, so when both match only rightFl gets i().
-        if (drawerLayout.j(rightFl)) {
-            drawerLayout.i(rightFl);
-        } else if (drawerLayout.j(leftFl)) {
-            drawerLayout.i(leftFl);
+        // rightFl is checked before leftFl, so when both match only rightFl gets closeDrawer().
+        if (drawerLayout.isDrawerOpen(rightFl)) {
+            drawerLayout.closeDrawer(rightFl);
+        } else if (drawerLayout.isDrawerOpen(leftFl)) {
+            drawerLayout.closeDrawer(leftFl);
         } else {
-            drawerLayout.h(leftFl);
-            drawerLayout.i(rightFl);
+            drawerLayout.openDrawer(leftFl);
+            drawerLayout.closeDrawer(rightFl);
         }
 
     }
@@ -222,11 +222,11 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
             userInfoFragment = new UserInfoFragment();
             showFragment(userInfoFragment, "userInfoFg");
         } else {
-            drawerLayout.i(rightFl);
+            drawerLayout.closeDrawer(rightFl);
         }
-        // menuView can be null, so it is checked before c().
+        // menuView can be null, so it is checked before refreshUserIcon().
         if (centerFragment.menuView != null){
-            centerFragment.menuView.c();
+            centerFragment.menuView.refreshUserIcon();
         }
         centerFragment.refresh();
     }
@@ -240,12 +240,12 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
             this.startActivity(intent);
             this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         } else {
-            if (drawerLayout.j(leftFl)) {
-                drawerLayout.i(leftFl);
-            } else if (drawerLayout.j(rightFl)) {
-                drawerLayout.i(rightFl);
+            if (drawerLayout.isDrawerOpen(leftFl)) {
+                drawerLayout.closeDrawer(leftFl);
+            } else if (drawerLayout.isDrawerOpen(rightFl)) {
+                drawerLayout.closeDrawer(rightFl);
             } else {
-                drawerLayout.h(rightFl);
+                drawerLayout.openDrawer(rightFl);
             }
         }
 

@@ -23,10 +23,10 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 		    .getActiveNetworkInfo();
 	    if (this.activity.networkInfo == null
 		    || !this.activity.networkInfo.isAvailable()
-		    || this.activity.sideMenu == null || !this.activity.sideMenu.needsReload)
+		    || this.activity.sideMenu == null || !this.activity.sideMenu.fromCache)
 		return;
-	    this.activity.sideMenu.retryCount = 0;
-	    this.activity.sideMenu.loadData();
+	    this.activity.sideMenu.pageNumber = 0;
+	    this.activity.sideMenu.loadNextPage();
 	}
     }
 }

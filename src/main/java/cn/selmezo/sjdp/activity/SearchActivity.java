@@ -66,7 +66,6 @@ public class SearchActivity extends SwipeBackActivity {
 		
 	}
 	
-	@Override
 	protected void isSwipeRight() {
 		searchEditText = (EditText) findViewById(R.id.search_top_search_et);
 		cancelTextView = (TextView) findViewById(R.id.search_cancel_tv);
@@ -77,7 +76,6 @@ public class SearchActivity extends SwipeBackActivity {
 		bottomLabelLayout = (LinearLayout) findViewById(R.id.search_label_bottom_ll);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 
 		// On a read failure the set keeps its previous value. A null result is replaced by an

@@ -22,9 +22,9 @@ class UserInfoLoadedListener implements LoginSuccessCallback {
 	this.activity.rightView = ((LinearLayout) LayoutInflater.from(
 		this.activity.getApplicationContext()).inflate(
 		R.layout.homepage_right_userinfo, null));
-	this.activity.slideLayout.setRightView(this.activity.rightView);
+	this.activity.slideLayout.setRightContent(this.activity.rightView);
 	this.activity.applySideMargins();
 	this.activity.initUserInfoView();
-	this.activity.sideMenu.refresh();
+	this.activity.sideMenu.refreshUserIcon();
     }
 }

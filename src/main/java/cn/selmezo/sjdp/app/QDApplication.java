@@ -120,7 +120,7 @@ public class QDApplication extends BaseApplication {
 
 	@Override
 	public void shutdown() {
-        for (Activity a : aliveHashMap.values()) {
+        for (Activity a : (java.util.Collection<Activity>) aliveHashMap.values()) {
             a.finish();
         }
         aliveHashMap =new java.util.HashMap<String, Activity>();

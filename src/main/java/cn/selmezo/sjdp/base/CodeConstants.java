@@ -27,6 +27,15 @@ public class CodeConstants {
 	public static final String CODE_20=String.valueOf(20);
 	public static final String CODE_21=String.valueOf(21);
 	
+	// 注册成功、登录成功事件
+	public static final String EVENT_REGISTER=CODE_2;
+	public static final String LOGIN_EVENT=CODE_3;
+	// 软件更新事件
+	public static final String EVENT_APP_UPDATE=CODE_4;
+	// 项目分享、URL分享事件
+	public static final String PROJECT_SHARE_EVENT=CODE_10;
+	public static final String URL_SHARE_EVENT=CODE_18;
+	
 	
 	public static final String CODE_4096=String.valueOf(4096);
 }

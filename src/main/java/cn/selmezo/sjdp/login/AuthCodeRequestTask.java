@@ -6,9 +6,9 @@ import com.fennolio.bal.util.HttpUtil;
 
 class AuthCodeRequestTask implements Runnable {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    AuthCodeRequestTask(LoginDialog owner) {
+    AuthCodeRequestTask(LoginView owner) {
         this.owner = owner;
     }
 

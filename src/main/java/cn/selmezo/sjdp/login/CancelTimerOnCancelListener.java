@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class CancelTimerOnCancelListener implements DialogInterface.OnCancelListener {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    CancelTimerOnCancelListener(LoginDialog owner) {
+    CancelTimerOnCancelListener(LoginView owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class CancelTimerOnDismissListener implements DialogInterface.OnDismissListener {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    CancelTimerOnDismissListener(LoginDialog owner) {
+    CancelTimerOnDismissListener(LoginView owner) {
         this.owner = owner;
     }
 

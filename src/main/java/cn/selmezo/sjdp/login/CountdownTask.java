@@ -4,9 +4,9 @@ import android.os.Message;
 
 class CountdownTask implements Runnable {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    CountdownTask(LoginDialog owner) {
+    CountdownTask(LoginView owner) {
         this.owner = owner;
     }
 

@@ -25,9 +25,9 @@ import java.io.File;
 
 class LoginMessageHandler extends Handler {
 
-	final LoginDialog owner;
+	final LoginView owner;
 
-	LoginMessageHandler(LoginDialog owner) {
+	LoginMessageHandler(LoginView owner) {
 		this.owner = owner;
 	}
 

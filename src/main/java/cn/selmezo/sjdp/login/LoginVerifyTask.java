@@ -6,9 +6,9 @@ import com.fennolio.bal.util.HttpUtil;
 
 class LoginVerifyTask implements Runnable {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    LoginVerifyTask(LoginDialog owner) {
+    LoginVerifyTask(LoginView owner) {
         this.owner = owner;
     }
 

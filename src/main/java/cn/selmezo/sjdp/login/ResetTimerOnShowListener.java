@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ResetTimerOnShowListener implements DialogInterface.OnShowListener {
 
-    final LoginDialog owner;
+    final LoginView owner;
 
-    ResetTimerOnShowListener(LoginDialog owner) {
+    ResetTimerOnShowListener(LoginView owner) {
         this.owner = owner;
 
     }

@@ -17,17 +17,17 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int index) {
         this.owner.currentPage = index;
         // Null before the first page is selected.
-        if(this.owner.currentPoint != null) {
-            this.owner.currentPoint.setBackgroundResource(R.drawable.point_normal);
+        if(this.owner.activePoint != null) {
+            this.owner.activePoint.setBackgroundResource(R.drawable.point_normal);
         }
 
-        // There must be one indicator child per page, in page order. bannerViews and bannerBeans
+        // There must be one indicator child per page, in page order. pageViews and bannerBeans
         // must match that order too, because each image loads only when its page is selected.
-        ImageView imageView = (ImageView)this.owner.pointContainer.getChildAt(index);
+        ImageView imageView = (ImageView)this.owner.pointLayout.getChildAt(index);
         imageView.setBackgroundResource(R.drawable.point_read);
-        this.owner.currentPoint = imageView;
+        this.owner.activePoint = imageView;
 
-        ((BannerImageView)this.owner.bannerViews.get(index)).setInternetData((BannerProjectBean) this.owner.bannerBeans.get(index));
+        ((BannerImageView)this.owner.pageViews.get(index)).setInternetData((BannerProjectBean) this.owner.bannerBeans.get(index));
 
     }
 

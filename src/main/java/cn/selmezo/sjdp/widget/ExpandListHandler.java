@@ -33,27 +33,27 @@ class ExpandListHandler extends Handler {
             if(items != null && anchor != null) {
                 // All tabs are cleared first. The tapped one is reselected when the unfold ends,
                 // or at once when switching.
-                this.owner.moneyTab.setSelected(false);
-                this.owner.peopleTab.setSelected(false);
-                this.owner.categoryTab.setSelected(false);
+                this.owner.moneyLayout.setSelected(false);
+                this.owner.groupLayout.setSelected(false);
+                this.owner.categoryLayout.setSelected(false);
                 // Taps arriving while animating are dropped.
-                if(this.owner.dropdownContainer != null && this.owner.dropdownItems != null && this.owner.dropdownAdapter != null && this.owner.listView1 != null && !this.owner.animating) {
+                if(this.owner.dropdownContainer != null && this.owner.dataList != null && this.owner.listAdapter != null && this.owner.listView1 != null && !this.owner.animating) {
                     // 8 is View.GONE. Only this opening branch sorts the items, in place, so they
                     // must be mutually Comparable.
                     if(this.owner.dropdownContainer.getVisibility() == 8) {
                         // dropdown hidden: fill it and unfold it below the tapped tab
                         Collections.sort(items);
-                        this.owner.dropdownItems.clear();
-                        this.owner.dropdownItems.addAll(items);
-                        this.owner.dropdownAdapter.notifyDataSetChanged();
-                        // getGlobalVisibleRect gives root-view coordinates. topOffset is
+                        this.owner.dataList.clear();
+                        this.owner.dataList.addAll(items);
+                        this.owner.listAdapter.notifyDataSetChanged();
+                        // getGlobalVisibleRect gives root-view coordinates. statusBarHeight is
                         // subtracted so the list starts at the tab's bottom edge.
                         Rect rect = new Rect();
                         anchor.getGlobalVisibleRect(rect);
-                        ((RelativeLayout.LayoutParams)this.owner.listView1.getLayoutParams()).topMargin = rect.bottom - this.owner.topOffset;
+                        ((RelativeLayout.LayoutParams)this.owner.listView1.getLayoutParams()).topMargin = rect.bottom - this.owner.statusBarHeight;
                         // A pivot at the top makes scaleY 0 to 1 unfold downward.
                         ViewHelper.setPivotY(this.owner.listView1, 0.0F);
-                        this.owner.topSpacer.getLayoutParams().height = rect.top - this.owner.topOffset;
+                        this.owner.dimOverlay.getLayoutParams().height = rect.top - this.owner.statusBarHeight;
                         ObjectAnimator animator = ObjectAnimator.ofFloat(this.owner.listView1, "scaleY", new float[]{0.0F, 1.0F});
                         animator.addListener(new ExpandAnimatorListener(this, anchor));
                         animator.setDuration(300L);
@@ -62,9 +62,9 @@ class ExpandListHandler extends Handler {
                         this.owner.hideDropdown();
                     } else {
                         anchor.setSelected(true);
-                        this.owner.dropdownItems.clear();
-                        this.owner.dropdownItems.addAll(items);
-                        this.owner.dropdownAdapter.notifyDataSetChanged();
+                        this.owner.dataList.clear();
+                        this.owner.dataList.addAll(items);
+                        this.owner.listAdapter.notifyDataSetChanged();
                     }
 
                     // Also stored after hideDropdown. DropdownHideListener clears it when the

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.selmezo.sjdp.base.AssetDataCache;
 
 /**
- * Sends the cached categories to sendDataMessage with categoryTab as anchor. The clicked view is
+ * Sends the cached categories to sendDataMessage with categoryLayout as anchor. The clicked view is
  * ignored.
  */
 class FirstTabClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class FirstTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.sendDataMessage(AssetDataCache.getInstance().getCategories(), this.owner.categoryTab);
+        this.owner.sendDataMessage(AssetDataCache.getInstance().getCategories(), this.owner.categoryLayout);
 
     }
 }

@@ -58,7 +58,7 @@ public class HomepageHeaderView extends LinearLayout {
 	List<BannerProjectBean> bannerBeans;
 	protected boolean scrollDisabled = false;
 	boolean animating = false;
-	View placeholderView = null;
+	View selectedTab = null;
 	private Handler uiHandler = new ExpandListHandler(this);
 	List dataList = new ArrayList();
 
@@ -274,7 +274,7 @@ public class HomepageHeaderView extends LinearLayout {
 			ViewHelper.setPivotY(listView1, 0);
 			ObjectAnimator animator = ObjectAnimator.ofFloat(listView1,
 					"scaleY", 1f, 0f);
-			animator.addListener(new DropdownCollapseListener(this));
+			animator.addListener(new DropdownHideListener(this));
 
 			animator.setDuration(300);
 			animator.start();

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.selmezo.sjdp.base.AssetDataCache;
 
 /**
- * Sends the cached money list to sendDataMessage with moneyTab as anchor. The clicked view is
+ * Sends the cached money list to sendDataMessage with moneyLayout as anchor. The clicked view is
  * ignored.
  */
 class SecondTabClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class SecondTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.sendDataMessage(AssetDataCache.getInstance().getMoney(), this.owner.moneyTab);
+        this.owner.sendDataMessage(AssetDataCache.getInstance().getMoney(), this.owner.moneyLayout);
     }
 }

@@ -46,20 +46,20 @@ switch (shareType)
 {
 case 0: // 微信
 owner.shareView.shareToWeChat(true);
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-微信-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-微信-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-微信");
 break;
 case 1: // 微信朋友圈
 owner.shareView.shareToWeChat(false);
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-微信朋友圈-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-微信朋友圈-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-微信朋友圈");
 
 break;
 case 2: // 腾讯微博
 owner.shareView.ensureWeiboLogin();
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-腾讯微博-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-腾讯微博-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-腾讯微博");
 break;
@@ -68,7 +68,7 @@ case 3: // 新浪微博
 // Activity here and for the mail and SMS intents, or the cast throws.
 owner.shareView.ssoHandler = new SsoHandler((Activity) owner.shareView.getContext(), owner.shareView.weiboAuth);
 owner.shareView.ssoHandler.authorize(new WeiboAuthCallback(owner.shareView));
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-新浪微博-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-新浪微博-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-新浪微博");
 break;
@@ -79,7 +79,7 @@ intent.setData(Uri.parse("mailto:"));
 intent.putExtra(Intent.EXTRA_SUBJECT, "商机点评");
 intent.putExtra(Intent.EXTRA_TEXT, owner.shareView.shareDescription + "\n" + owner.shareView.shareUrl);
 ((Activity) owner.shareView.getContext()).startActivity(intent);
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-电邮-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-电邮-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-电邮");
 break;
@@ -92,7 +92,7 @@ Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
 // "sms_body" is the extra key messaging apps read for the prefilled text.
 sendIntent.putExtra("sms_body", owner.shareView.shareDescription + "\n" + owner.shareView.shareUrl);
 ((Activity) owner.shareView.getContext()).startActivity(sendIntent);
-UserActionCache.addAction(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-短信-"
+UserActionCache.add(new UserAction(CodeConstants.URL_SHARE_EVENT, "URL分享-短信-"
 + owner.shareView.shareUrl, String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.URL_SHARE_EVENT, "URL分享-短信");
 
@@ -108,26 +108,26 @@ switch (shareType)
 {
 case 0: // 微信
 owner.shareView.shareToWeChat(true);
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信");
 break;
 case 1: // 微信朋友圈
 owner.shareView.shareToWeChat(false);
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信朋友圈-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信朋友圈-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-微信朋友圈");
 break;
 case 2: // 腾讯微博
 owner.shareView.ensureWeiboLogin();
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-腾讯微博-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-腾讯微博-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-腾讯微博");
 break;
 case 3: // 新浪微博
 owner.shareView.ssoHandler = new SsoHandler((Activity) owner.shareView.getContext(), owner.shareView.weiboAuth);
 owner.shareView.ssoHandler.authorize(new WeiboAuthCallback(owner.shareView));
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-新浪微博-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-新浪微博-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-新浪微博");
 break;
@@ -140,7 +140,7 @@ intent.putExtra(Intent.EXTRA_TEXT, owner.shareView.shareText + "\n"
 + "http://www.bizreview.example/review/project/info?projectId="
 + owner.shareView.projectDetail.getPrjectid() + "&v=a");
 ((Activity) owner.shareView.getContext()).startActivity(intent);
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-电邮-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-电邮-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-电邮");
 break;
@@ -153,7 +153,7 @@ sendIntent.putExtra("sms_body", owner.shareView.shareText + "\n"
 + "http://www.bizreview.example/review/project/info?projectId="
 + owner.shareView.projectDetail.getPrjectid() + "&v=a");
 ((Activity) owner.shareView.getContext()).startActivity(sendIntent);
-UserActionCache.addAction(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-短信-"
+UserActionCache.add(new UserAction(CodeConstants.PROJECT_SHARE_EVENT, "项目分享-短信-"
 + owner.shareView.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
 StatService.onEvent(owner.shareView.context.getApplicationContext(), CodeConstants.PROJECT_SHARE_EVENT, "项目分享-短信");
 }

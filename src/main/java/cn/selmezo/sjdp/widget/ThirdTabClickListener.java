@@ -5,7 +5,7 @@ import android.view.View;
 import cn.selmezo.sjdp.base.AssetDataCache;
 
 /**
- * Sends the cached people list to sendDataMessage with peopleTab as anchor. The clicked view is
+ * Sends the cached people list to sendDataMessage with groupLayout as anchor. The clicked view is
  * ignored.
  */
 class ThirdTabClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class ThirdTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.sendDataMessage(AssetDataCache.getInstance().getPeople(), this.owner.peopleTab);
+        this.owner.sendDataMessage(AssetDataCache.getInstance().getPeople(), this.owner.groupLayout);
     }
 }

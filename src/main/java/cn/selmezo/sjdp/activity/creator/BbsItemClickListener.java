@@ -11,10 +11,10 @@ import cn.selmezo.sjdp.entity.CreatorBBSBean;
  * "1" instead.
  */
 class BbsItemClickListener implements View.OnClickListener {
-	final CreatorBbsAdapter adapter;
+	final IssueBbsAdapter adapter;
 	private final CreatorBBSBean bean;
 
-	BbsItemClickListener(CreatorBbsAdapter adapter, CreatorBBSBean bean) {
+	BbsItemClickListener(IssueBbsAdapter adapter, CreatorBBSBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

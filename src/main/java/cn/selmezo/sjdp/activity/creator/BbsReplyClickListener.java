@@ -10,10 +10,10 @@ import cn.selmezo.sjdp.entity.CreatorBBSBean;
  * Opens the reply list for the post bound to this row when the reply button is tapped.
  */
 class BbsReplyClickListener implements View.OnClickListener {
-	final CreatorBbsAdapter adapter;
+	final IssueBbsAdapter adapter;
 	private final CreatorBBSBean bean;
 
-	BbsReplyClickListener(CreatorBbsAdapter adapter, CreatorBBSBean bean) {
+	BbsReplyClickListener(IssueBbsAdapter adapter, CreatorBBSBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

@@ -8,9 +8,9 @@ import cn.selmezo.sjdp.common.widget.RoundImageView;
  * Caches one row's child views. It is stored as the row's tag so recycled rows skip findViewById.
  */
 class BbsViewHolder {
-	final CreatorBbsAdapter adapter;
+	final IssueBbsAdapter adapter;
 
-	BbsViewHolder(CreatorBbsAdapter adapter) {
+	BbsViewHolder(IssueBbsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

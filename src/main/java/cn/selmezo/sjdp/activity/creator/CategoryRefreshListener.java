@@ -16,12 +16,12 @@ class CategoryRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView view) {
+    public void onRefresh(PullRefreshView view) {
 
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshView view) {
+    public void onLoadMore(PullRefreshView view) {
         // Pull-up continues the current search: hasMore true keeps the loaded rows and pageIndex,
         // so the next page is appended.
         detail.hasMore = true;

@@ -103,7 +103,7 @@ public class CollegeCommentsActivity extends SwipeBackActivity {
     }
 
     java.util.List cachedReplies = new java.util.ArrayList<>();
-    int selectedPosition = -1;
+    int selectedIndex = -1;
 
     /**
      * 窗口获得焦点后，若需弹出回复框，则延迟发送消息
@@ -123,7 +123,7 @@ public class CollegeCommentsActivity extends SwipeBackActivity {
     }
 
     @SuppressWarnings("deprecation")
-    private void updateRefreshTime(PullToRefreshListView refreshListView2) {
+    void updateRefreshTime(PullToRefreshListView refreshListView2) {
         String label = formatTime(System.currentTimeMillis());
         refreshListView2.setLastUpdatedLabel(label);
     }
@@ -133,7 +133,7 @@ public class CollegeCommentsActivity extends SwipeBackActivity {
      * 
      * @param replyBean
      */
-    private void replyTo(CollegeReplyBean replyBean) {
+    void replyTo(CollegeReplyBean replyBean) {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(rootLayout.getWindowToken(), 0);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

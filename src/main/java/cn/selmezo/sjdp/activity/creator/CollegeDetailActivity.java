@@ -25,6 +25,7 @@ import cn.selmezo.sjdp.base.UserActionCache;
 import cn.selmezo.sjdp.util.DisplayUtil;
 import cn.selmezo.sjdp.entity.ArticleBean;
 import cn.selmezo.sjdp.entity.ArticleJsBridge;
+import cn.selmezo.sjdp.entity.RecommendProject;
 import cn.selmezo.sjdp.entity.UserAction;
 import cn.selmezo.sjdp.storage.DatabaseHelper;
 import cn.selmezo.sjdp.widget.ShareView;
@@ -46,7 +47,7 @@ public class CollegeDetailActivity extends SwipeBackActivity {
     ArticleBean article;
 
     // 推荐列表
-    List recommendList = new ArrayList();
+    List<RecommendProject> recommendList = new ArrayList<RecommendProject>();
 
     
     String pendingText = "";
@@ -161,7 +162,7 @@ public class CollegeDetailActivity extends SwipeBackActivity {
         // 缓存操作记录
         UserAction action = new UserAction(CodeConstants.CODE_16, article.articleId, String.valueOf(System
                 .currentTimeMillis()));
-        UserActionCache.save(action);
+        UserActionCache.add(action);
 
         //百度统计
         StatService.onEvent(getApplicationContext(), CodeConstants.CODE_16, "阅读文章");

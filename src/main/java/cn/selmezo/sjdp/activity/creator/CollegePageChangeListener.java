@@ -1,12 +1,13 @@
 package cn.selmezo.sjdp.activity.creator;
 
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 /**页面切换时加载数据并更新Tab状态
  * 
  * @ClassName CollegePageChangeListener
  */
-class CollegePageChangeListener implements android.support.v4.view.bs {
+class CollegePageChangeListener implements ViewPager.OnPageChangeListener {
     final CreatorCollegeActivity activity;
 
     CollegePageChangeListener(CreatorCollegeActivity activity) {
@@ -14,7 +15,7 @@ class CollegePageChangeListener implements android.support.v4.view.bs {
     }
 
     @Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
         // A tab is refreshed only when its list is null or empty, so moving back to a loaded tab
         // does not reload it.
         if (!(activity.pageHolders.get(index).articles != null && activity.pageHolders.get(index).articles.size() > 0))
@@ -26,12 +27,12 @@ class CollegePageChangeListener implements android.support.v4.view.bs {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 

@@ -18,7 +18,7 @@ class CollegePullRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView view) {
+    public void onRefresh(PullRefreshView view) {
         // initialized false makes the loader restart at page 0 and the handler replace this tab's
         // list.
         activity.initialized = false;
@@ -26,7 +26,7 @@ class CollegePullRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshView view) {
+    public void onLoadMore(PullRefreshView view) {
         // initialized true keeps currentPage, so the next page is appended to this tab's list.
         activity.initialized = true;
         activity.loadPage(pageHolder.pageIndex);

@@ -57,8 +57,8 @@ class CommentsHandler extends Handler {
 			break;
 		}
 		
-		activity.refreshListView.onRefreshComplete();
-		activity.refreshListView.onLoadMoreComplete();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 		activity.loadingData = false;
 	}
 }

@@ -79,7 +79,7 @@ public class CreatorBBSActivity extends SwipeBackActivity {
         return 0L == time ? "" : dateFormat.format(new Date(time));
     }
 
-    private void updateRefreshTime(PullToRefreshListView refreshListView2) {
+    void updateRefreshTime(PullToRefreshListView refreshListView2) {
         String label = formatTime(System.currentTimeMillis());
         refreshListView2.setLastUpdatedLabel(label);
     }
@@ -126,7 +126,7 @@ public class CreatorBBSActivity extends SwipeBackActivity {
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        refreshListView.setOnRefreshListener(new PullRefreshListener(this));
+        refreshListView.setOnRefreshListener(new TopicRefreshListener(this));
 
     }
 

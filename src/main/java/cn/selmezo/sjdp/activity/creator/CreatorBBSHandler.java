@@ -67,8 +67,8 @@ class CreatorBBSHandler extends Handler {
 		}
 		// Runs for every message, even an unknown code, so both indicators stop and loadingTopics
 		// is always cleared.
-		activity.refreshListView.stopPullDownRefresh();
-		activity.refreshListView.stopPullUpRefresh();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 		activity.loadingTopics = false;
 	}
 }

@@ -45,9 +45,9 @@ public class CreatorCollegeActivity extends Activity{
 
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
-	List pageHolders = new ArrayList();
+	List<CollegeTabPage> pageHolders = new ArrayList<CollegeTabPage>();
 
-	List tabViews = new ArrayList();
+	List<TextView> tabViews = new ArrayList<TextView>();
 
 	// 页面UI是否已经初始化过
 	boolean initialized = false;
@@ -79,7 +79,7 @@ public class CreatorCollegeActivity extends Activity{
 	/**
 	 * 请求指定页的数据
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		// Only one request runs at a time. A call made while loading is true is dropped, not
 		// queued, and requestedPage keeps the page of the request already running.
 		if (!loading) {
@@ -92,7 +92,7 @@ public class CreatorCollegeActivity extends Activity{
 	/**
 	 * 根据本地时间更新刷新时间
 	 */
-	private void updateRefreshTime(PullToRefreshListView refreshView) {
+	void updateRefreshTime(PullToRefreshListView refreshView) {
 		refreshView.setLastUpdatedLabel(formatTime(System.currentTimeMillis()));
 	}
 
@@ -198,7 +198,7 @@ public class CreatorCollegeActivity extends Activity{
 				.get(0)).refreshView;
 		// The first tab's data is loaded by triggering its pull-to-refresh, not by calling
 		// loadPage directly.
-		refreshView.startRefreshing(true, 500);
+		refreshView.doPullRefreshing(true, 500);
 
 		topTv1.setSelected(true);
 

@@ -29,7 +29,7 @@ public class IssueActivity extends SwipeBackActivity {
 	private LinearLayout topLayout;
 
 	PullToRefreshListView issueListView;
-	CreatorBbsAdapter issueAdapter;
+	IssueBbsAdapter issueAdapter;
 	private ListView innerListView;
 	TextView nameTv;
 	TextView numTv;
@@ -52,7 +52,7 @@ public class IssueActivity extends SwipeBackActivity {
 		return 0L == ts ? "" : dateFormat.format(new Date(ts));
 	}
 
-	private void updateLastUpdated(PullToRefreshListView listView) {
+	void updateLastUpdated(PullToRefreshListView listView) {
 		String label = formatTime(System.currentTimeMillis());
 		listView.setLastUpdatedLabel(label);
 	}
@@ -91,13 +91,13 @@ public class IssueActivity extends SwipeBackActivity {
 		issueListView.setScrollLoadEnabled(true);
 		innerListView = (ListView) issueListView.getRefreshableView();
 		innerListView.setDivider(null);
-		issueAdapter = new CreatorBbsAdapter(this);
+		issueAdapter = new IssueBbsAdapter(this);
 		innerListView.setAdapter(issueAdapter);
 		issueAdapter.notifyDataSetChanged();
 
 		issueListView.setOnRefreshListener(new IssueRefreshListener(this));
 		// Starts a refresh after a 500 ms delay, which goes through IssueRefreshListener.
-		issueListView.startRefreshing(true, 500L);
+		issueListView.doPullRefreshing(true, 500L);
 	}
 
 	@Override

@@ -36,9 +36,9 @@ class IssueLoadThread extends Thread {
 			// Fewer items than pageSize marks the last page, for example 7 of 10. An exactly full
 			// page sends 1 and allows another load.
 			if (activity.items.size() < activity.pageSize) {
-				activity.handler4.sendEmptyMessage(3);
+				activity.handler.sendEmptyMessage(3);
 			} else {
-				activity.handler4.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(1);
 			}
 
 		} catch (Exception e) {
@@ -47,7 +47,7 @@ class IssueLoadThread extends Thread {
 			Message message = Message.obtain();
 			message.what = 2;
 			message.obj = e;
-			activity.handler4.sendMessage(message);
+			activity.handler.sendMessage(message);
 		}
 	}
 }

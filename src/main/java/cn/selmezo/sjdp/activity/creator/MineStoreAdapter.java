@@ -61,7 +61,7 @@ public class MineStoreAdapter extends BaseAdapter {
 
 		// All five fields are set on every call, because a recycled row still shows the previous
 		// store.
-		MyStoreBean storeBean = activity.loadedItems.get(position);
+		MyStoreBean storeBean = (MyStoreBean) activity.loadedItems.get(position);
 		holder.nameView.setText(storeBean.getProjectname());
 		holder.addressView.setText(storeBean.getAddress());
 		holder.provinceView.setText(storeBean.getProvince());

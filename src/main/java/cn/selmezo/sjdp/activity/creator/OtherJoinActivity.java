@@ -47,7 +47,7 @@ public class OtherJoinActivity extends SwipeBackActivity {
 		return 0L == ts ? "" : dateFormat.format(new Date(ts));
 	}
 
-	private void updateLastUpdated(PullToRefreshListView listView) {
+	void updateLastUpdated(PullToRefreshListView listView) {
 		String label = formatTime(System.currentTimeMillis());
 		listView.setLastUpdatedLabel(label);
 	}
@@ -84,7 +84,7 @@ public class OtherJoinActivity extends SwipeBackActivity {
 
 		joinListView.setOnRefreshListener(new OtherJoinRefreshListener(this));
 		// Starts a refresh after a 500 ms delay, which goes through OtherJoinRefreshListener.
-		joinListView.startRefreshing(true, 500L);
+		joinListView.doPullRefreshing(true, 500L);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.common.widget.RoundImageView;
-import cn.selmezo.sjdp.entity.OtherBBSReplyBean;
+import cn.selmezo.sjdp.entity.ForumListBean;
 import cn.selmezo.sjdp.entity.SpanBean;
 
 /**
@@ -62,12 +62,12 @@ class OtherJoinAdapter extends BaseAdapter {
         } else {
             viewHolder = (OtherJoinViewHolder) result.getTag();
         }
-        // This cast means pendingItems may only hold OtherBBSReplyBean entries.
-        OtherBBSReplyBean bbsBean = (OtherBBSReplyBean) activity.pendingItems.get(position);
+        // This cast means pendingItems may only hold ForumListBean entries.
+        ForumListBean bbsBean = (ForumListBean) activity.pendingItems.get(position);
         viewHolder.avatarView.loadImage(bbsBean.headPortrait);
         // Listeners are set again on every bind because a recycled row still holds the previous
         // item's listeners.
-        viewHolder.avatarView.setOnClickListener(new OtherJoinOpenPeopleListener(this));
+        viewHolder.avatarView.setOnClickListener(new OtherJoinOpenPeopleListener(this, bbsBean));
         viewHolder.nameView.setText(bbsBean.name);
         viewHolder.titleView.setText(bbsBean.title);
         viewHolder.replyNumView.setText("(跟帖：" + bbsBean.bbsReplyCount + ")");

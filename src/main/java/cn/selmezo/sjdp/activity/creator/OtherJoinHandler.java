@@ -59,8 +59,8 @@ class OtherJoinHandler extends Handler {
 			break;
 		}
 		// Reached for every message, so a failure also stops both spinners and clears isLoading.
-		activity.joinListView.completeRefresh();
-		activity.joinListView.completeLoadMore();
+		activity.joinListView.onPullDownRefreshComplete();
+		activity.joinListView.onPullUpRefreshComplete();
 		activity.isLoading = false;
 	}
 }

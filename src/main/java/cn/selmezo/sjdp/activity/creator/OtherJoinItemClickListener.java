@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.entity.OtherBBSReplyBean;
+import cn.selmezo.sjdp.entity.ForumListBean;
 
 /**
  * Whole-row tap, set on the row view itself.
  */
 class OtherJoinItemClickListener implements View.OnClickListener {
-    private final OtherBBSReplyBean bbsBean;
+    private final ForumListBean bbsBean;
 
     final OtherJoinAdapter adapter;
 
-    OtherJoinItemClickListener(OtherJoinAdapter adapter, OtherBBSReplyBean bbsBean) {
+    OtherJoinItemClickListener(OtherJoinAdapter adapter, ForumListBean bbsBean) {
         this.adapter = adapter;
         this.bbsBean = bbsBean;
     }

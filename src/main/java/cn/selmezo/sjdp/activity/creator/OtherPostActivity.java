@@ -109,7 +109,7 @@ public class OtherPostActivity extends SwipeBackActivity {
 		// Built after both checks, so it uses the final emptyImageRes.
 		cardAdapter = new NoDataAdapter(OtherPostActivity.this, emptyImageRes, new OtherPostRetryListener(this));
 		// Starts a refresh after a 500 ms delay, which goes through OtherPostRefreshListener.
-		postListView.startRefreshing(true, 500L);
+		postListView.doPullRefreshing(true, 500L);
 
 	}
 

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
 
 /**
- * Loads one page of a user's posts off the UI thread and reports to handler7 with what = 1, 2 or
+ * Loads one page of a user's posts off the UI thread and reports to handler with what = 1, 2 or
  * 3.
  */
 class OtherPostLoadThread extends Thread {
@@ -34,16 +34,16 @@ class OtherPostLoadThread extends Thread {
             // Fewer rows than pageSize, for example 7 of 10, marks the last page. Exactly pageSize
             // counts as full, so the next request may come back empty and only then end paging.
             if (activity.posts.size() < activity.pageSize) {
-                activity.handler7.sendEmptyMessage(3);
+                activity.handler.sendEmptyMessage(3);
             } else {
-                activity.handler7.sendEmptyMessage(1);
+                activity.handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            activity.handler7.sendMessage(msg);
+            activity.handler.sendMessage(msg);
         }
     }
 }

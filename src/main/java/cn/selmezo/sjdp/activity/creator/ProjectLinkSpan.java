@@ -13,10 +13,10 @@ import cn.selmezo.sjdp.entity.SpanBean;
  * Link for one @-mentioned project inside a post; tapping it opens that project's detail screen.
  */
 class ProjectLinkSpan extends ClickableSpan {
-	final CreatorBbsAdapter adapter;
+	final IssueBbsAdapter adapter;
 	private final SpanBean span;
 
-	ProjectLinkSpan(CreatorBbsAdapter adapter, SpanBean span) {
+	ProjectLinkSpan(IssueBbsAdapter adapter, SpanBean span) {
 		this.adapter = adapter;
 		this.span = span;
 	}

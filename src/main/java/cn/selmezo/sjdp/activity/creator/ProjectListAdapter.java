@@ -55,7 +55,7 @@ class ProjectListAdapter extends BaseAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        ProjectBean project = detail.results.get(position);
+        ProjectBean project = (ProjectBean) detail.results.get(position);
         ProjectItemViewHolder viewHolder;
         // New rows are inflated without a parent. The holder is attached by setTag below for both
         // branches, and recycled rows read it back from the tag.

@@ -29,8 +29,8 @@ class RecommendProjectSpan extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 		//记录用户点击
-		UserActionCache.record(new UserAction(CodeConstants.EVENT_RECOMMEND_CLICK, span.id, String.valueOf(System.currentTimeMillis())));
-		StatService.onEvent(handler.activity.getApplicationContext(), CodeConstants.EVENT_RECOMMEND_CLICK, "点击底部推荐");
+		UserActionCache.add(new UserAction(CodeConstants.CODE_17, span.id, String.valueOf(System.currentTimeMillis())));
+		StatService.onEvent(handler.activity.getApplicationContext(), CodeConstants.CODE_17, "点击底部推荐");
 		
 		Intent intent = new Intent(handler.activity, ProjectDetailActivity.class);
 		// Strips the brackets the handler wrapped round the name, so 【ABC】 becomes the title ABC.

@@ -47,7 +47,7 @@ class ReplyListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The row data comes from activity.bbsItems, the same list getCount reads, so that list
 		// must only change before notifyDataSetChanged.
-		final BBSReplyBean bbsItem = activity.bbsItems.get(position);
+		final BBSReplyBean bbsItem = (BBSReplyBean) activity.bbsItems.get(position);
 		ReplyViewHolder holder = null;
 
 		// Rows are recycled. The holder is built once per inflated view and kept in its tag.
@@ -71,7 +71,7 @@ class ReplyListAdapter extends BaseAdapter {
 			// the view may have been row 0 before.
 			holder.lineView.setVisibility(View.VISIBLE);
 
-			int height = DisplayUtil.dipToPx(activity, 9.0f);
+			int height = DisplayUtil.dpToPx(activity, 9.0f);
 			if (holder.lineView.getLayoutParams().height != height) {
 				holder.lineView.getLayoutParams().height = height;
 			}

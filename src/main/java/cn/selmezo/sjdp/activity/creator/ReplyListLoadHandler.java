@@ -15,7 +15,7 @@ class ReplyListLoadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        this.activity.listView.stopRefreshing();
+        this.activity.listView.onPullDownRefreshComplete();
         switch (msg.what) {
             case 1:
                 if (!this.activity.refreshing) {
@@ -49,8 +49,8 @@ class ReplyListLoadHandler extends Handler {
                 this.activity.listView.setScrollLoadEnabled(false);
                 break;
         }
-        this.activity.listView.onPullDownComplete();
-        this.activity.listView.onPullUpComplete();
+        this.activity.listView.onPullDownRefreshComplete();
+        this.activity.listView.onPullUpRefreshComplete();
         this.activity.loading = false;
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
 
 /**
- * Fetches the user's store list off the UI thread and reports to handler5 with what 1, 3 or 2.
+ * Fetches the user's store list off the UI thread and reports to handler with what 1, 3 or 2.
  */
 class StoreListFetchThread extends Thread{
 	final MineStoreActivity activity;
@@ -33,16 +33,16 @@ class StoreListFetchThread extends Thread{
 			// sends 3, and a full 10 sends 1.
 			if (activity.storeList.size() < activity.pageSize) {
 				// 没有更多数据了
-				activity.handler5.sendEmptyMessage(3);
+				activity.handler.sendEmptyMessage(3);
 			} else {
-				activity.handler5.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Message m = Message.obtain();
 			m.what = 2;
 			m.obj = e;
-			activity.handler5.sendMessage(m);
+			activity.handler.sendMessage(m);
 		}
 	}
 }

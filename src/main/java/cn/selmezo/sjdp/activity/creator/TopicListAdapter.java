@@ -45,7 +45,7 @@ class TopicListAdapter extends BaseAdapter {
 			viewHolder = (TopicViewHolder) convertView.getTag();
 		}
 
-		final IssueBean issue = activity.topicList.get(position);
+		final IssueBean issue = (IssueBean) activity.topicList.get(position);
 		if (viewHolder == null) {
 			viewHolder = new TopicViewHolder(activity);
 			convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.creator_bbs_item, null);

@@ -36,7 +36,7 @@ class TopicPostHandler extends Handler {
                 // same code to Baidu stats.
                 UserAction action = new UserAction(CodeConstants.CODE_14, "",
                         String.valueOf(System.currentTimeMillis()));
-                UserActionCache.addAction(action);
+                UserActionCache.add(action);
                 StatService.onEvent(activity.getApplicationContext(), CodeConstants.CODE_14, "发帖");
                 Toast.makeText(activity, "发送成功", Toast.LENGTH_LONG).show();
                 InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -12,7 +12,7 @@ class TopicRefreshListener implements OnRefreshListener {
 
 	// 下拉刷新监听
 	@Override
-	public void onPullDown(PullRefreshView pullRefreshView) {
+	public void onRefresh(PullRefreshView pullRefreshView) {
 		// Set before isSwipeLeft. The load thread and the handler read it to choose between
 		// resetting the list and appending to it.
 		activity.loadingMore = false;
@@ -21,7 +21,7 @@ class TopicRefreshListener implements OnRefreshListener {
 
 	// 上拉加载更多监听
 	@Override
-	public void onPullUp(PullRefreshView pullRefreshView) {
+	public void onLoadMore(PullRefreshView pullRefreshView) {
 		activity.loadingMore = true;
 		activity.isSwipeLeft();
 	}

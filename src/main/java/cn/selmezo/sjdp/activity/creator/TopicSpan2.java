@@ -8,9 +8,9 @@ import android.view.View;
  * Draws the topic in the link color without an underline. Tapping it does nothing.
  */
 class TopicSpan2 extends ClickableSpan {
-	final CreatorBbsAdapter adapter;
+	final IssueBbsAdapter adapter;
 
-	TopicSpan2(CreatorBbsAdapter adapter) {
+	TopicSpan2(IssueBbsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

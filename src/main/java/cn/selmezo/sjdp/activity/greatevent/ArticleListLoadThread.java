@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches one page of articles in the background. Results reach the UI only as articleHandler
+ * Fetches one page of articles in the background. Results reach the UI only as handler
  * messages.
  */
 class ArticleListLoadThread extends Thread {
@@ -33,9 +33,9 @@ class ArticleListLoadThread extends Thread {
             // A page shorter than pageSize sends 3, otherwise 1. For example, pageSize 10 with 7
             // items sends 3.
             if (activity.dataList.size() < activity.pageSize) {
-                activity.articleHandler.sendEmptyMessage(3);
+                activity.handler.sendEmptyMessage(3);
             } else {
-                activity.articleHandler.sendEmptyMessage(1);
+                activity.handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ class ArticleListLoadThread extends Thread {
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            activity.articleHandler.sendMessage(msg);
+            activity.handler.sendMessage(msg);
         }
     }
 

@@ -134,7 +134,7 @@ public class EventDetailActivity extends SwipeBackActivity
         {
             this.sharePanel.handleWeiboResponse(getIntent());
         }
-        new RecommendLoadThread(this);
+        new RecommendLoadThread(this).start();
     }
     
     @SuppressLint("InflateParams")

@@ -14,18 +14,18 @@ class EventPullRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownRefresh(PullRefreshView view) {
+    public void onRefresh(PullRefreshView view) {
         // False makes ArticleListLoadThread reset currentPage to 0, so pull-down reloads from the
         // start.
         activity.isRefreshing = false;
-        activity.loadData(pageInfo.pageNum);
+        activity.loadPage(pageInfo.pageNum);
     }
 
     @Override
-    public void onPullUpLoadMore(PullRefreshView view) {
+    public void onLoadMore(PullRefreshView view) {
         // True leaves currentPage as it is in ArticleListLoadThread, so load-more does not restart
         // from page 0.
         activity.isRefreshing = true;
-        activity.loadData(pageInfo.pageNum);
+        activity.loadPage(pageInfo.pageNum);
     }
 }

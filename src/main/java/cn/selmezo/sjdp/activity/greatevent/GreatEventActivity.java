@@ -111,7 +111,7 @@ public class GreatEventActivity extends Activity
         // the auto-refresh below, which reads pageHolders.get(0).
         initTabs();
         initPages();
-        pageHolders.get(0).refreshListView.startRefresh(true, 500);
+        pageHolders.get(0).refreshListView.doPullRefreshing(true, 500);
         tabOneView.setSelected(true);
     }
     

@@ -72,8 +72,8 @@ class GreatEventHandler extends Handler
         }
         // Whatever the message, both spinners stop and isLoading is cleared, so loadPage accepts
         // the next request.
-        this.activity.pageHolders.get(this.activity.currentIndex).refreshListView.stopRefresh();
-        this.activity.pageHolders.get(this.activity.currentIndex).refreshListView.stopLoadMore();
+        this.activity.pageHolders.get(this.activity.currentIndex).refreshListView.onPullDownRefreshComplete();
+        this.activity.pageHolders.get(this.activity.currentIndex).refreshListView.onPullUpRefreshComplete();
         this.activity.isLoading = false;
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests a phone callback in the background and reports the result to commentSubmitHandler.
+ * Requests a phone callback in the background and reports the result to callResultHandler.
  */
 class CallRequestThread extends Thread {
     final ProjectDetailActivity activity;
@@ -44,17 +44,17 @@ class CallRequestThread extends Thread {
             Message message = Message.obtain();
             message.what = 2;
             message.obj = e;
-            this.activity.commentSubmitHandler.sendMessage(message);
+            this.activity.callResultHandler.sendMessage(message);
         }
         if (respondcode != null && "1".equals(respondcode)) {
-            this.activity.commentSubmitHandler.sendEmptyMessage(1);
+            this.activity.callResultHandler.sendEmptyMessage(1);
         } else {
             Message msg = Message.obtain();
             msg.what = 2;
             // On failure obj carries the server description, which the handler shows as a toast.
             // It is empty if the request threw.
             msg.obj = respondDesc;
-            this.activity.commentSubmitHandler.sendMessage(msg);
+            this.activity.callResultHandler.sendMessage(msg);
         }
     }
 }

@@ -28,7 +28,7 @@ class CallResultHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            UserActionCache.record(new UserAction(CodeConstants.CODE_21, this.activity.recallEdit.getText().toString(), String.valueOf(System.currentTimeMillis())));
+            UserActionCache.add(new UserAction(CodeConstants.CODE_21, this.activity.recallEdit.getText().toString(), String.valueOf(System.currentTimeMillis())));
             StatService.onEvent(this.activity.getApplicationContext(), CodeConstants.CODE_21, "申请电话回拨");
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.mainLayout.getWindowToken(), 0);
             // The keyboard is hidden before the success dialog appears. Touching outside the

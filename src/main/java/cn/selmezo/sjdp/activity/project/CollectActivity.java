@@ -135,7 +135,6 @@ public class CollectActivity extends SwipeBackActivity {
 		}
 	}
 
-	@Override
 	protected void isSwipeRight() {
 		backView = (ImageView) findViewById(R.id.project_collect_top_back_iv);
 		contentList = (ListView) findViewById(R.id.project_collect_content_lv);
@@ -162,7 +161,6 @@ public class CollectActivity extends SwipeBackActivity {
 		}
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		// A null list sets state 4 and an empty list sets state 3. Only a non-empty list is shown.
 		if (collects == null) {

@@ -36,7 +36,7 @@ class CollectRequestThread extends Thread {
             // The response body is ignored. The action is logged and counted whenever the post
             // returns without throwing.
             HttpUtil.post("http://www.service.example/api/v1/collect", paramMap);
-            UserActionCache.record(new UserAction(CodeConstants.CODE_11, this.collectListener.activity.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
+            UserActionCache.add(new UserAction(CodeConstants.CODE_11, this.collectListener.activity.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
             StatService.onEvent(this.collectListener.activity.getApplicationContext(), CodeConstants.CODE_11, "项目收藏");
         } catch (Exception e) {
             // Failures are only printed, so the button stays marked as collected.

@@ -44,7 +44,7 @@ class CollectSaveThread extends Thread {
             HttpUtil.post("http://www.appserver.example/service/api/v1/collect", params);
 
             // 保存操作行为
-            UserActionCache.addAction(new UserAction(CodeConstants.CODE_12,
+            UserActionCache.add(new UserAction(CodeConstants.CODE_12,
                     activity.projectDetail.getPrjectid(), String.valueOf(System
                     .currentTimeMillis())));
             StatService.onEvent(activity.getApplicationContext(),

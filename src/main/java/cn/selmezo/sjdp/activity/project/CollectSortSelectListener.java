@@ -1,11 +1,11 @@
 package cn.selmezo.sjdp.activity.project;
 
-import cn.selmezo.sjdp.widget.OnStateChangedListener;
+import cn.selmezo.sjdp.widget.StateChangeListener;
 
 /**
  * 状态变化监听，不做任何处理
  */
-class CollectSortSelectListener implements OnStateChangedListener {
+class CollectSortSelectListener implements StateChangeListener {
 
 	CollectSortSelectListener(CollectActivity activity) {
 		this.activity = activity;

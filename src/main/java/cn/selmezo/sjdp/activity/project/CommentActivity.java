@@ -81,13 +81,11 @@ public class CommentActivity extends SwipeBackActivity {
 		new CommentLoadMoreThread(this).start();
 	}
 
-	@Override
 	protected void isSwipeRight() {
 		backView = (ImageView) this.findViewById(R.id.comments_top_back_iv);
 		refreshListView = (PullToRefreshListView) this.findViewById(R.id.comments_ptrlv);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		// 注册监听器
 		backView.setOnClickListener(new BackClickListener(this));

@@ -19,14 +19,14 @@ class CommentItemLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		// The dialog is kept in progressDialog and replaces any earlier one. Returning true always
+		// The dialog is kept in dialog and replaces any earlier one. Returning true always
 		// consumes the long press.
-		parent.activity.progressDialog = new AlertDialog.Builder(parent.activity)
+		parent.activity.dialog = new AlertDialog.Builder(parent.activity)
 		.setMessage("是否删除此条收藏？")
 		.setPositiveButton("是", new CommentDeleteConfirmListener(this, bean))
 		.setNegativeButton("否", new CommentDialogCancelListener(this))
 		.create();
-		parent.activity.progressDialog.show();
+		parent.activity.dialog.show();
 		return true;
 	}
 	

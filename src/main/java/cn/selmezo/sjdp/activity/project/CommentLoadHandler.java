@@ -36,7 +36,7 @@ class CommentLoadHandler extends Handler {
 			activity.refreshListView.setHasMoreData(false);
 			break;
 		}
-		activity.refreshListView.onRefreshComplete();
-		activity.refreshListView.onLoadMoreComplete();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 	}
 }

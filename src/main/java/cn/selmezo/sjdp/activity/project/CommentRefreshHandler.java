@@ -26,8 +26,8 @@ class CommentRefreshHandler extends Handler {
 		} else if (msg.what == 2) {
 			Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
 		}
-		activity.refreshListView.onRefreshComplete();
-		activity.refreshListView.onLoadMoreComplete();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 	}
 
 }

@@ -26,7 +26,7 @@ class CommentResultHandler extends Handler {
         switch (msg.what) {
         case 1:
             UiUtils.showShortToast(this.activity.getApplicationContext(), "发送成功");
-            UserActionCache.record(new UserAction(CodeConstants.CODE_9, this.activity.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
+            UserActionCache.add(new UserAction(CodeConstants.CODE_9, this.activity.projectDetail.getPrjectid(), String.valueOf(System.currentTimeMillis())));
             StatService.onEvent(this.activity.getApplicationContext(), CodeConstants.CODE_9, "项目点评");
             // The input is cleared at once, and onSwipeLeft follows 800 ms later.
             this.activity.bottomEdit.setText("");

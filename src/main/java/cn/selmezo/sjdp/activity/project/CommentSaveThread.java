@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Saves a comment in the background and reports 1 or 2 to consultSubmitHandler.
+ * Saves a comment in the background and reports 1 or 2 to commentSubmitHandler.
  */
 class CommentSaveThread extends Thread {
     final ProjectDetailActivity activity;
@@ -44,12 +44,12 @@ class CommentSaveThread extends Thread {
             Message message = Message.obtain();
             message.what = 2;
             message.obj = e;
-            this.activity.consultSubmitHandler.sendMessage(message);
+            this.activity.commentSubmitHandler.sendMessage(message);
         }
         if (paramMap != null && "1".equals(paramMap)) {
-            this.activity.consultSubmitHandler.sendEmptyMessage(1);
+            this.activity.commentSubmitHandler.sendEmptyMessage(1);
         } else {
-            this.activity.consultSubmitHandler.sendEmptyMessage(2);
+            this.activity.commentSubmitHandler.sendEmptyMessage(2);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Posts the consult form off the main thread and reports 1 or 2 to detailLoadHandler.
+ * Posts the consult form off the main thread and reports 1 or 2 to consultSubmitHandler.
  */
 class ConsultSubmitThread extends Thread {
     final ProjectDetailActivity activity;
@@ -54,12 +54,12 @@ class ConsultSubmitThread extends Thread {
             Message message = Message.obtain();
             message.what = 2;
             message.obj = e;
-            this.activity.detailLoadHandler.sendMessage(message);
+            this.activity.consultSubmitHandler.sendMessage(message);
         }
         if (respondcode != null && "1".equals(respondcode)) {
-            this.activity.detailLoadHandler.sendEmptyMessage(1);
+            this.activity.consultSubmitHandler.sendEmptyMessage(1);
         } else {
-            this.activity.detailLoadHandler.sendEmptyMessage(2);
+            this.activity.consultSubmitHandler.sendEmptyMessage(2);
         }
     }
 }

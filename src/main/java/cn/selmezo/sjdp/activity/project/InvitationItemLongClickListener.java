@@ -16,14 +16,14 @@ class InvitationItemLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		// The dialog is kept in progressDialog and replaces any earlier one. Returning true
+		// The dialog is kept in dialog and replaces any earlier one. Returning true
 		// consumes the press.
-		parent.activity.progressDialog = new AlertDialog.Builder(parent.activity)
+		parent.activity.dialog = new AlertDialog.Builder(parent.activity)
 		.setMessage("是否删除此条收藏？")
 		.setPositiveButton("是", new InvitationDeleteConfirmListener(this, bean))
 		.setNegativeButton("否", new InvitationDialogCancelListener(this))
 		.create();
-		parent.activity.progressDialog.show();
+		parent.activity.dialog.show();
 		return true;
 	}
 	

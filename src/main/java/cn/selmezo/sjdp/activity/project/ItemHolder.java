@@ -3,7 +3,7 @@ package cn.selmezo.sjdp.activity.project;
 import android.widget.TextView;
 
 /**
- * View holder for CollectInvitationAdapter rows, with one title and one content view.
+ * View holder for CollectInvitationAdapter rows, with title, content and support count views.
  */
 class ItemHolder {
 
@@ -16,5 +16,7 @@ class ItemHolder {
 	public TextView titleView;
 
 	public TextView contentView;
+
+	public TextView supportCountView;
 
 }

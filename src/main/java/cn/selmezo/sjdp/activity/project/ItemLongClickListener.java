@@ -22,12 +22,12 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		DialogInterface.OnClickListener deleteConfirmListener = new DeleteConfirmListener(this, bean);
 
-		// The dialog is kept in the activity's progressDialog field.
-		adapter.activity.progressDialog = new AlertDialog.Builder(adapter.activity)
+		// The dialog is kept in the activity's dialog field.
+		adapter.activity.dialog = new AlertDialog.Builder(adapter.activity)
 				.setMessage("是否删除此条收藏？")
 				.setPositiveButton("是", deleteConfirmListener)
 				.setNegativeButton("否", new CancelDialogListener(this)).create();
-		adapter.activity.progressDialog.show();
+		adapter.activity.dialog.show();
 
 		// Returning true consumes the long press, so the row's click listener does not also fire.
 		return true;

@@ -80,7 +80,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
 
     CommentListAdapter2 commentAdapter = null;
 
-    List commentList = new ArrayList();
+    List<TotalCommentBean> commentList = new ArrayList<TotalCommentBean>();
 
     boolean isLoading = false;
     boolean isRefreshing = false;
@@ -110,7 +110,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
     /**
      * Starts the praise animation only when the user is logged in, no other praise animation is
      * running, and this comment's id is not already in praisedIds, so one comment is never praised
-     * twice from here. The save is sent only once the animation ends.
+     * twice from here. The praise is posted when the animation starts and counted when it ends.
      */
     final void playPraiseAnimation(final TextView praiseView, final int position, final CommentBean comment) {
         if (LoginGuard.requireLogin(MoreCommentsActivity.this)) {
@@ -153,34 +153,12 @@ public class MoreCommentsActivity extends SwipeBackActivity {
         AnimatorSet set = new AnimatorSet();
         set.play(scaleX).with(scaleY);
 
-        set.addListener(new AnimatorListener() {
-
-            @Override
-            public void onAnimationStart(Animator annimation) {
-
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator annimation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animator annimation) {
-                isAnimating = false;
-                submitPraise(comment);
-            }
-
-            @Override
-            public void onAnimationCancel(Animator annimation) {
-
-            }
-        });
+        set.addListener(new PraiseAnimatorListener(this, praiseView, position, comment));
         set.start();
 
     }
 
-    private void submitPraise(CommentBean comment) {
+    void submitPraise(CommentBean comment) {
         // Checks login again at save time before starting the background save thread.
         if (LoginGuard.requireLogin(MoreCommentsActivity.this)) {
             CollectSaveThread saveThread = new CollectSaveThread(MoreCommentsActivity.this, comment);
@@ -192,7 +170,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
      * Returns whether the popup was attached and so actually removed. When sendFlag is true, a
      * removal also drops the current reply target, so the next reply goes to the thread again.
      */
-    private boolean dismissPopup(boolean sendFlag) {
+    boolean dismissPopup(boolean sendFlag) {
         boolean hasParent = popupLayout.getParent() != null;
         if (hasParent) {
             ((ViewGroup) popupLayout.getParent()).removeView(popupLayout);
@@ -268,10 +246,10 @@ public class MoreCommentsActivity extends SwipeBackActivity {
 
     final void updateReplyHint() {
         // The default hint means a reply to the thread. The "回复" form with the target's name is
-        // used only when both target and targetName are set.
+        // used only when both comment and userName are set.
         String str = "回帖";
-        if ((this.replyTarget.target != null) && (this.replyTarget.targetName != null))
-            str = "回复  " + this.replyTarget.targetName;
+        if ((this.replyTarget.comment != null) && (this.replyTarget.userName != null))
+            str = "回复  " + this.replyTarget.userName;
         this.replyTitleView.setText(str);
         this.replyEditText.requestFocus();
     }
@@ -322,7 +300,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
         this.replyView.setClickable(true);
 
         this.refreshListView.setOnRefreshListener(new PullRefreshListener(this));
-        this.refreshListView.startRefreshing(true, 500L);
+        this.refreshListView.doPullRefreshing(true, 500L);
     }
 
 

@@ -19,8 +19,6 @@ class MoreCommentsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
 
-        activity.refreshListView.onDataLoaded();
-
         switch (msg.what) {
 
             case 1:

@@ -107,7 +107,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 	private TextView msgCancelText;
 
 	private void bindClickListeners() {
-		shareButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new AddInputViewClickListener(this));
 		// The collected state must be applied before the listener is attached, so the button
 		// starts in the state the server reported.
 		if ("1".equals(projectDetail.getCollected())) {
@@ -275,7 +275,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 	}
 
 	// Clears the browse history and saves the empty set
-	public static void isSwipeLeft() {
+	public static void clearBrowseHistory() {
 		if (browseHistory == null) {
 			browseHistory = new HashSet(10);
 		} else {
@@ -290,7 +290,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 	}
 
 	// Returns at most the first 10 browse history entries
-	public static List isSwipeRight() {
+	public static List getBrowseHistory() {
 		Vector vector = new Vector();
 		if (browseHistory == null || browseHistory.size() == 0) {
 			loadBrowseHistory();
@@ -399,7 +399,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 		}
 	}
 
-	Handler consultSubmitHandler = new ConsultResultHandler(this);
+	Handler consultSubmitHandler = new SubmitResultHandler2(this);
 
 	boolean isConsultRunning = false;
 

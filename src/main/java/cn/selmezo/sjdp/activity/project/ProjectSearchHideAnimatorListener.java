@@ -22,7 +22,7 @@ class ProjectSearchHideAnimatorListener implements AnimatorListener {
 		activity.animating = false;
 		activity.popupLayout.setVisibility(View.GONE);
 		activity.popupList.setVisibility(View.GONE);
-		activity.anchor = null;
+		activity.anchorView = null;
 	}
 
 	@Override

@@ -64,14 +64,14 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 	LoadingView loadingView, footerLoadingView; // 加载状态页，列表底部的加载页
 	/**
 	 * Comes from the "flag" extra and defaults to 0. Values 1 to 4 show the filter bar and the
-	 * header text; 6 turns off load-more.
+	 * header text; 6 to 8 turn off load-more.
 	 */
 	int flag = 0;/* 跳转类别flag */
 	String message = "";/* 传递数据用的带参数 */
 	int selectedCategory = 0;/* 项目类别被选择值 */
 	String name = "";/* 标题之名称 */
 	/**
-	 * Cleared in readIntentExtras when flag is 6. When false, showList hides the footer and
+	 * Cleared in readIntentExtras when flag is 6, 7 or 8. When false, showList hides the footer and
 	 * attaches no scroll listener.
 	 */
 	private boolean loadMoreEnabled = true;/* 加载更多可用 */
@@ -129,7 +129,7 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 
 				ObjectAnimator animator = ObjectAnimator.ofFloat(popupList,
 						"scaleY", 0.f, 1.f);
-				animator.addListener(new PopupShowAnimatorListener(this, view));
+				animator.addListener(new ProjectSearchShowAnimatorListener(this, view));
 				animator.setDuration(300);
 				animator.start();
 			} else if (anchorView == view) {
@@ -158,7 +158,7 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 				ViewHelper.setPivotY(popupList, 0.f);
 				ObjectAnimator animator = ObjectAnimator.ofFloat(popupList,
 						"scaleY", 1.f, 0.f);
-				animator.addListener(new PopupHideAnimatorListener(this));
+				animator.addListener(new ProjectSearchHideAnimatorListener(this));
 				animator.setDuration(300);
 				animator.start();
 			}
@@ -177,9 +177,9 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 		if (getIntent() != null) {
 			// Defaults to 0 when the extra is absent.
 			flag = getIntent().getIntExtra("flag", 0);
-			/* flag 为 6 时不加载更多 */
-			if (flag == 6 || flag == 6
-					|| flag == 6) {
+			/* flag 为 6、7、8 时不加载更多 */
+			if (flag == 6 || flag == 7
+					|| flag == 8) {
 				loadMoreEnabled = false;
 			}
 			// getStringExtra returns null when the extra is missing, so message and name can be
@@ -194,18 +194,18 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 	// 初始化加载画面
 	private void setupEmptyAndLoading() {
 		loadingView.noMoreText = "没有匹配的结果";
-		loadingView.setOnClickListener(new LoadingViewClickListener(this));
-		loadingView.setOnStateChangeListener(new LoadingStateChangeListener(this));
+		loadingView.setOnClickListener(new ProjectSearchLoadClickListener(this));
+		loadingView.setOnStateChangeListener(new ProjectSearchLoadListener(this));
 
 		// 列表底部加载更多
 		footerLoadingView = new LoadingView(this);
-		footerLoadingView.setOnClickListener(new FooterClickListener(this));
-		footerLoadingView.setOnStateChangeListener(new FooterStateChangeListener(this));
+		footerLoadingView.setOnClickListener(new ProjectSearchStateClickListener(this));
+		footerLoadingView.setOnStateChangeListener(new ProjectSearchListListener(this));
 	}
 
 	// 标题绑定
 	private void bindTitle() {
-		backImage.setOnClickListener(new SearchBackClickListener(this));
+		backImage.setOnClickListener(new ProjectSearchBackClickListener(this));
 		titleText.setText(name);
 	}
 
@@ -272,13 +272,12 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 		listView.setAdapter(listAdapter);
 		// ListView滚动加载数据
 		if (loadMoreEnabled) {
-			listView.setOnScrollListener(new LoadMoreScrollListener(this));
+			listView.setOnScrollListener(new ProjectSearchScrollListener(this));
 		} else {
 			footerLoadingView.setVisibility(View.GONE);
 		}
 	}
 
-	@Override
 	public void isSwipeRight() {
 		// Hides the filter bar for flags other than 1 to 4. flag must already be read by
 		// readIntentExtras.
@@ -308,19 +307,18 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 		popupList.setBackgroundColor(Color.WHITE);
 		popupList.setVisibility(View.GONE);
 		overlayLayout = new RelativeLayout(this);
-		overlayLayout.setOnClickListener(new OverlayClickListener(this));
+		overlayLayout.setOnClickListener(new ProjectSearchActionClickListener(this));
 		popupLayout.addView(overlayLayout);
 		overlayLayout.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
 		// Placeholder height. showPopup replaces it with the space above the tapped button.
 		overlayLayout.getLayoutParams().height = 500;
 		// Read once here and used by every showPopup call.
 		statusBarHeight = DisplayUtil.getStatusBarHeight(this);
-		categoryLayout.setOnClickListener(new SearchCategoryClickListener(this));
-		moneyLayout.setOnClickListener(new SearchMoneyClickListener(this));
-		groupLayout.setOnClickListener(new SearchGroupClickListener(this));
+		categoryLayout.setOnClickListener(new ProjectSearchCategoryClickListener(this));
+		moneyLayout.setOnClickListener(new ProjectSearchTypeClickListener(this));
+		groupLayout.setOnClickListener(new ProjectSearchModeClickListener(this));
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		// The handlers must exist before any request thread starts, because the threads post their
 		// results to them.
@@ -331,7 +329,6 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 
 	}
 
-	@Override
 	protected void findViews() {
 		// 布局
 		rootLayout = (RelativeLayout) findViewById(R.id.label_list_main_rl);
@@ -349,7 +346,7 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 
 	// 加载下一页数据
 	protected void loadProjects() {
-		new ProjectLoadMoreThread(this).start();
+		new ProjectSearchLoadThread(this).start();
 	}
 
 	/*
@@ -362,13 +359,12 @@ public class ProjectSearchListActivity extends SwipeBackActivity {
 			return;
 		}
 		/* 运行子线程 */
-		new ProjectRequestThread(this).start();
+		new ProjectSearchInitThread(this).start();
 	}
 
 	/*
 	 * 根据加载结果刷新页面
 	 */
-	@Override
 	protected void refreshUi() {
 		// The popup is closed before results are redrawn, so it never sits over a stale list.
 		hidePopup();

@@ -36,7 +36,7 @@ class SubmitResultHandler extends Handler {
                 activity.replyEditText.setText("");
 
                 // 保存操作行为
-                UserActionCache.addAction(new UserAction(
+                UserActionCache.add(new UserAction(
                         CodeConstants.CODE_9, activity.projectDetail.getPrjectid(),
                         String.valueOf(System.currentTimeMillis())));
                 StatService.onEvent(activity.getApplicationContext(),

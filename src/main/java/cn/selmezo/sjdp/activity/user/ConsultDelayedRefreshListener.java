@@ -14,6 +14,6 @@ class ConsultDelayedRefreshListener implements OnViewClickListener {
     
     @Override
     public void onViewClick(View view) {
-        activity.listView.startRefresh(true, 500L);
+        activity.listView.doPullRefreshing(true, 500L);
     }
 }

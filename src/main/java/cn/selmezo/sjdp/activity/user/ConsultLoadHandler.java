@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import cn.selmezo.sjdp.util.DateUtils;
 import cn.selmezo.sjdp.util.UiUtils;
 
 class ConsultLoadHandler extends Handler{
@@ -15,7 +16,7 @@ class ConsultLoadHandler extends Handler{
     }
     
     public void handleMessage(Message msg) {
-        activity.listView.beginUpdate();
+        activity.listView.setLastUpdatedLabel(DateUtils.formatDateTime(System.currentTimeMillis()));
 
         switch (msg.what) {
             case 1:
@@ -41,7 +42,7 @@ class ConsultLoadHandler extends Handler{
                 if ((msg.obj != null) && (msg.obj instanceof Exception)) {
                     Exception exception = (Exception) msg.obj;
                     if ((exception.getMessage() != null) && (exception.getMessage().contains("net is not Active"))) {
-                        UiUtils.showToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                        UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
                     }
                 } else {
                      Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
@@ -66,8 +67,8 @@ class ConsultLoadHandler extends Handler{
                 break;
         }
 
-        activity.listView.completeRefresh();
-        activity.listView.completeLoadMore();
+        activity.listView.onPullDownRefreshComplete();
+        activity.listView.onPullUpRefreshComplete();
         activity.loading = false;
     }
 }

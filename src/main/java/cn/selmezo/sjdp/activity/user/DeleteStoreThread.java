@@ -34,16 +34,16 @@ class DeleteStoreThread extends Thread {
             String respondcode = resJson.getString("respondcode");
             listener.listener.adapter.activity.store = store;
             if ("1".equals(respondcode)) {
-                listener.listener.adapter.activity.handler.sendEmptyMessage(1);
+                listener.listener.adapter.activity.deleteHandler.sendEmptyMessage(1);
             } else {
-                listener.listener.adapter.activity.handler.sendEmptyMessage(2);
+                listener.listener.adapter.activity.deleteHandler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            listener.listener.adapter.activity.handler.sendMessage(msg);
+            listener.listener.adapter.activity.deleteHandler.sendMessage(msg);
         }
     }
 }

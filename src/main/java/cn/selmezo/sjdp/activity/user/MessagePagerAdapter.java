@@ -2,22 +2,24 @@ package cn.selmezo.sjdp.activity.user;
 
 import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.selmezo.sjdp.fragment.homepage.MenuVisibleFragment;
 import cn.selmezo.sjdp.fragment.homepage.MyMessageFragment;
 import cn.selmezo.sjdp.fragment.homepage.MyMessageReplyFragment;
 
-class MessagePagerAdapter extends android.support.v4.app.u {
+class MessagePagerAdapter extends FragmentPagerAdapter {
     final MyMessageActivity activity;
     
-    MessagePagerAdapter(MyMessageActivity activity, android.support.v4.app.n fragmentManager) {
+    MessagePagerAdapter(MyMessageActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         MenuVisibleFragment fragment = null;
         switch (i) {
             case 0:

@@ -1,6 +1,7 @@
 package cn.selmezo.sjdp.activity.user;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,10 +21,9 @@ public class MyCollectionActivity extends SwipeBackFragmentActivity{
 	RadioGroup tabGroup;
 	FrameLayout contentLayout;
 	int tabIndex;
-	android.support.v4.app.u pagerAdapter=new CollectionPagerAdapter(this, getSupportFragmentManager());
+	FragmentPagerAdapter pagerAdapter=new CollectionPagerAdapter(this, getSupportFragmentManager());
 	protected boolean firstFocus=true;
 	
-	@Override
 	protected void isSwipeRight() {
 		titleView=(TextView) findViewById(R.id.title_middle_tv);
 		titleView.setText("我的收藏");
@@ -32,7 +32,6 @@ public class MyCollectionActivity extends SwipeBackFragmentActivity{
 		contentLayout=(FrameLayout) findViewById(R.id.layout_content);
 	}
 
-	@Override
 	public void isSwipeLeft() {
 		backIcon.setOnClickListener(new CollectionBackListener(this));
 		

@@ -2,6 +2,7 @@ package cn.selmezo.sjdp.activity.user;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -25,9 +26,8 @@ public class MyCommentListActivity extends SwipeBackFragmentActivity implements 
 	private int tabIndex;
 	protected boolean firstFocus=true;
 
-	android.support.v4.app.u pagerAdapter = new CommentPagerAdapter(this, getSupportFragmentManager());
+	FragmentPagerAdapter pagerAdapter = new CommentPagerAdapter(this, getSupportFragmentManager());
 
-	@Override
 	protected void isSwipeRight() {
 		titleView = (TextView) findViewById(R.id.title_middle_tv);
 		titleView.setText("我的点评");
@@ -36,7 +36,6 @@ public class MyCommentListActivity extends SwipeBackFragmentActivity implements 
 		contentLayout = (FrameLayout) findViewById(R.id.layout_content);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		backIcon.setOnClickListener(new CommentBackListener(this));
 		

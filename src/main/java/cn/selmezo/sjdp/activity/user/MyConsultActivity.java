@@ -33,6 +33,7 @@ public class MyConsultActivity extends SwipeBackActivity{
 	List commentList = new ArrayList();
 	List pendingItems = new ArrayList();
 	boolean loaded = false;
+	boolean loading = false;
 	int page = 0;
 	/**
 	 * Items requested per page; page starts at 0.
@@ -52,14 +53,12 @@ public class MyConsultActivity extends SwipeBackActivity{
 		}
 	}
 
-	@Override
 	protected void isSwipeRight() {
 		this.backIcon = (ImageView) this.findViewById(R.id.prl_template_top_left_iv);
 		this.titleView = (TextView) this.findViewById(R.id.prl_template_top_title_tv);
 		this.listView = (PullToRefreshListView) this.findViewById(R.id.prl_template_ptrlv);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		// Loads on a new background thread each call, and only while touchLocked is false.
 		if (!this.touchLocked) {
@@ -87,7 +86,7 @@ public class MyConsultActivity extends SwipeBackActivity{
 		this.listView.setOnRefreshListener(new ConsultRefreshListener(this));
 		this.emptyAdapter = new NoDataAdapter(this, R.drawable.no_data_consult, new ConsultDelayedRefreshListener(this));
 		// Starts the first load after a 500 ms delay, once the refresh listener is in place.
-		this.listView.startRefreshing(true, 500L);
+		this.listView.doPullRefreshing(true, 500L);
 	}
 
 	@SuppressLint("HandlerLeak")

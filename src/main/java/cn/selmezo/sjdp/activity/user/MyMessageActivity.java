@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.activity.user;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -27,13 +28,12 @@ public class MyMessageActivity extends SwipeBackFragmentActivity{
 	Fragment currentFragment;
 	public boolean modeFlag = false;
 
-	android.support.v4.app.u pagerAdapter = new MessagePagerAdapter(this, getSupportFragmentManager());
+	FragmentPagerAdapter pagerAdapter = new MessagePagerAdapter(this, getSupportFragmentManager());
 	protected RadioButton commentTab;
 	protected RadioButton noticesTab;
 	protected Button editButton;
 	AlertDialog.Builder dialogBuilder;
 
-	@Override
 	protected void isSwipeRight() {
 		this.titleView = (TextView) this.findViewById(R.id.title_middle_tv);
 		this.titleView.setText("我的消息");
@@ -45,7 +45,6 @@ public class MyMessageActivity extends SwipeBackFragmentActivity{
 		this.editButton = (Button) this.findViewById(R.id.edit_iv);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		this.backIcon.setOnClickListener(new MessageBackListener(this));
 		this.editButton.setOnClickListener(new MessageEditListener(this));

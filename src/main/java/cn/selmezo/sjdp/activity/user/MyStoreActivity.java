@@ -37,14 +37,13 @@ public class MyStoreActivity extends SwipeBackActivity {
 	int page = 0;
 	int pageSize = 10;
 	boolean refreshing = false;
+	boolean loading = false;
 	Handler deleteHandler = new StoreDeleteHandler(this);
 	Handler refreshHandler = new StoreLoadHandler(this);
 
-	@Override
 	protected void isSwipeRight() {
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		// In this class, isSwipeLeft does the view lookups and isSwipeRight is empty. bindList
 		// dereferences these views, so this must run before it.

@@ -55,14 +55,12 @@ public class NickNameModifyActivity extends SwipeBackActivity{
 		return flag;
 	}
 
-	@Override
 	protected void isSwipeRight() {
 		confirmButton = (Button) findViewById(R.id.modify_nickname_confirm_iv);
 		backIcon = (ImageView) findViewById(R.id.nn_modify_top_back_iv);
 		nameEdit = (EditText) findViewById(R.id.nn_modify_name_et);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		backIcon.setOnClickListener(new BackClickListener(this));
 		confirmButton.setOnClickListener(new NickNameSubmitClickListener(this));

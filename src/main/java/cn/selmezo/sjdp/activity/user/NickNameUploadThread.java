@@ -35,9 +35,9 @@ class NickNameUploadThread extends Thread {
             String respondcode = resJson.getString("respondcode");
 
             if ("1".equals(respondcode)) {
-                activity.handler.sendEmptyMessage(1);
+                activity.nickNameHandler.sendEmptyMessage(1);
             } else {
-                activity.handler.sendEmptyMessage(2);
+                activity.nickNameHandler.sendEmptyMessage(2);
             }
 
         } catch (Exception e) {
@@ -45,7 +45,7 @@ class NickNameUploadThread extends Thread {
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            activity.handler.sendMessage(msg);
+            activity.nickNameHandler.sendMessage(msg);
         }
     }
 }

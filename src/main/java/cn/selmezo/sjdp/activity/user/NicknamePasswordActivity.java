@@ -19,6 +19,7 @@ public class NicknamePasswordActivity extends SwipeBackActivity {
 	EditText passwordEdit;
 	String pendingText;
 	String phoneNum;
+	String userId;
 	private Button nextButton;
 	EditText emailEdit;
 	Handler registerHandler = new RegisterResultHandler(this);
@@ -61,12 +62,10 @@ public class NicknamePasswordActivity extends SwipeBackActivity {
 	 * This dereferences nextButton, which isSwipeLeft assigns, so onCreate calls isSwipeLeft
 	 * first.
 	 */
-	@Override
 	protected void isSwipeRight() {
 		this.nextButton.setOnClickListener(new RegisterClickListener(this));
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		this.nextButton = (Button) findViewById(R.id.nnps_top_next_btn);
 		this.emailEdit = (EditText) findViewById(R.id.nnps_email_et);

@@ -52,11 +52,9 @@ public class OtherStoreActivity extends SwipeBackActivity {
 		this.loadingView.setOnStateChangeListener(new OtherStorePageListener(this));
 	}
 
-	@Override
 	protected void isSwipeRight() {
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		this.backIcon = (ImageView) this.findViewById(R.id.prl_storeadress_top_left_iv);
 		this.listView = (ListView) this.findViewById(R.id.lv_shopdetail);

@@ -1,8 +1,8 @@
 package cn.selmezo.sjdp.activity.user;
 
-import cn.selmezo.sjdp.widget.OnStateChangeListener;
+import cn.selmezo.sjdp.widget.StateChangeListener;
 
-class OtherStoreLoadListener implements OnStateChangeListener {
+class OtherStoreLoadListener implements StateChangeListener {
     final OtherStoreActivity activity;
 
     OtherStoreLoadListener(OtherStoreActivity activity) {

@@ -28,16 +28,16 @@ class OtherStoreLoadThread extends Thread {
             activity.storeItems = JSON.parseArray(HttpUtil.get("http://api.shop.example/app/api/v1/my/shopAddress/list?userid=" + activity.userId), MyStoreBean.class);
             Log.i("返回的数据", activity.storeItems.toString());
             if (activity.storeItems.size() < activity.pageSize) {
-                activity.handler.sendEmptyMessage(3);
+                activity.storeHandler.sendEmptyMessage(3);
             } else {
-                activity.handler.sendEmptyMessage(1);
+                activity.storeHandler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            activity.handler.sendMessage(msg);
+            activity.storeHandler.sendMessage(msg);
         }
     }
 }

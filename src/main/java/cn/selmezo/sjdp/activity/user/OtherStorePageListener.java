@@ -1,8 +1,8 @@
 package cn.selmezo.sjdp.activity.user;
 
-import cn.selmezo.sjdp.widget.OnStateChangeListener;
+import cn.selmezo.sjdp.widget.StateChangeListener;
 
-class OtherStorePageListener implements OnStateChangeListener {
+class OtherStorePageListener implements StateChangeListener {
     final OtherStoreActivity activity;
 
     OtherStorePageListener(OtherStoreActivity activity) {

@@ -30,7 +30,7 @@ public class PreferenceActivity extends SwipeBackActivity{
 	PreferenceLabelGroup industryLabel;
 	PreferenceLabelGroup audienceLabel;
 	PreferenceLabelGroup modeLabel;
-	String pendingText = "";
+	String codesText = "";
 	Handler saveHandler = new PreferenceSaveHandler(this);
 	/**
 	 * Static, so one map is shared across instances and rebuilt on every onCreate. Keys are label
@@ -56,7 +56,6 @@ public class PreferenceActivity extends SwipeBackActivity{
 		}
 	}
 
-	@Override
 	protected void isSwipeRight() {
 		this.backIcon = (ImageView) findViewById(R.id.preference_top_back_iv);
 		this.confirmIcon = (ImageView) findViewById(R.id.preference_top_confirm_btn);
@@ -71,7 +70,6 @@ public class PreferenceActivity extends SwipeBackActivity{
 		this.modeLabel = new PreferenceLabelGroup(this);
 	}
 
-	@Override
 	protected void isSwipeLeft() {
 		this.confirmIcon.setOnClickListener(new PreferenceSubmitListener(this));
 		this.backIcon.setOnClickListener(new PreferenceBackListener(this));

@@ -21,7 +21,7 @@ class PreferenceClearListener implements OnLabelCancelListener {
 		}
 
 		// The redraw runs whether or not the code was present.
-		activity.prefView.refresh();
+		activity.prefView.refreshAdapters();
 	}
 
 }

@@ -21,7 +21,7 @@ class PreferenceDropListener implements OnLabelCancelListener {
 		}
 
 		// The refresh happens even when nothing was removed.
-		activity.prefView.refresh();
+		activity.prefView.refreshAdapters();
 	}
 
 }

@@ -22,7 +22,7 @@ class PreferenceRemoveListener implements OnLabelCancelListener {
 		}
 
 		// The view is redrawn even if the code was not selected.
-		activity.prefView.refresh();
+		activity.prefView.refreshAdapters();
 	}
 
 }

@@ -27,30 +27,30 @@ class PreferenceSelectListener implements OnPreferenceClickedListener {
 				switch (parent) {
 				case 0:
 					if (groups.length > 1) {
-						activity.investBudgetLabel.selectLabel(bean, PreferenceActivity.selectedLabels);
+						activity.investBudgetLabel.replacePreference(bean, PreferenceActivity.selectedLabels);
 					}
 					break;
 				case 1:
 					// Industry codes need at least three parts and are added or removed according
-					// to isAdd. The other groups pass the bean and the shared map to selectLabel.
+					// to isAdd. The other groups pass the bean and the shared map to replacePreference.
 					if (groups.length > 2) {
 						if (isAdd) {
-							activity.industryLabel.addLabel(bean);
+							activity.industryLabel.addPreference(bean);
 							PreferenceActivity.selectedLabels.put(bean.getCode(), "");
 						} else {
-							activity.industryLabel.removeLabel(bean);
+							activity.industryLabel.removePreference(bean);
 							PreferenceActivity.selectedLabels.remove(bean.getCode());
 						}
 					}
 					break;
 				case 2:
 					if (groups.length > 1) {
-						activity.audienceLabel.selectLabel(bean, PreferenceActivity.selectedLabels);
+						activity.audienceLabel.replacePreference(bean, PreferenceActivity.selectedLabels);
 					}
 					break;
 				case 3:
 					if (groups.length > 1) {
-						activity.modeLabel.selectLabel(bean, PreferenceActivity.selectedLabels);
+						activity.modeLabel.replacePreference(bean, PreferenceActivity.selectedLabels);
 					}
 					break;
 				default:

@@ -23,6 +23,7 @@ import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.sjdp.entity.PreferenceBean;
 import cn.selmezo.sjdp.widget.PressedLayout;
 
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -73,10 +74,14 @@ public class PreferenceSettingActivity extends SwipeBackActivity
      */
     boolean animating = false;
     /**
+     * The running popup animation, if any.
+     */
+    Animator currentAnimator;
+    /**
      * Tapping the same view again while the popup is open closes it instead of reloading it.
      */
     View lastClickedView = null;
-    Handler handler14 = new PreferenceSettingSaveHandler(this);
+    Handler saveHandler = new PreferenceSettingSaveHandler(this);
     /**
      * While true, submit only shows a toast and returns, so a second tap starts no second upload
      * thread.
@@ -148,7 +153,7 @@ public class PreferenceSettingActivity extends SwipeBackActivity
         listView.setVisibility(View.GONE);
 
         overlay = new RelativeLayout(this);
-        overlay.setOnClickListener(new ClearSelection0Listener2Placeholder(this));
+        overlay.setOnClickListener(new PreferenceSettingRefreshListener(this));
         popupLayout.addView(overlay);
         overlay.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
         overlay.getLayoutParams().height = 500;

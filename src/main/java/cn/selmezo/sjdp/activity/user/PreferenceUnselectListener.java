@@ -21,7 +21,7 @@ class PreferenceUnselectListener implements OnLabelCancelListener {
 		}
 
 		// The view is redrawn in every case, including unknown codes.
-		activity.prefView.refresh();
+		activity.prefView.refreshAdapters();
 	}
 
 }

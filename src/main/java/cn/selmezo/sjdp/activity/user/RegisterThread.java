@@ -43,7 +43,7 @@ class RegisterThread extends Thread {
             String response = HttpUtil.post("http://api.shop.example/app/api/v1/my/profile", params);
             JSONObject obj = JSON.parseObject(response);
             if ("1".equals((String) obj.get("respondcode"))) {
-                UserActionCache.addAction(new UserAction(CodeConstants.EVENT_REGISTER, "", String.valueOf(System.currentTimeMillis())));
+                UserActionCache.add(new UserAction(CodeConstants.EVENT_REGISTER, "", String.valueOf(System.currentTimeMillis())));
                 //百度事件上报
                 StatService.onEvent(listener.activity.getApplicationContext(), CodeConstants.EVENT_REGISTER, "注册成功");
                 listener.activity.userId = (String) obj.get("userid");
@@ -52,16 +52,16 @@ class RegisterThread extends Thread {
                 UserPreferences.setIntegral("0");
                 UserPreferences.setPhoneNum(listener.activity.phoneNum);
                 UserPreferences.setLogin(true);
-                listener.activity.handler.sendEmptyMessage(1);
+                listener.activity.registerHandler.sendEmptyMessage(1);
             } else {
-                listener.activity.handler.sendEmptyMessage(2);
+                listener.activity.registerHandler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message msg = Message.obtain();
             msg.what = 2;
             msg.obj = e;
-            listener.activity.handler.sendMessage(msg);
+            listener.activity.registerHandler.sendMessage(msg);
         }
     }
 }

@@ -14,7 +14,7 @@ class ShowInputViewClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.headMenu.getParent() == null) {
 			activity.userInfoMain.addView(activity.headMenu);
-			activity.headMenu.showMenu();
+			activity.headMenu.show();
 		}
 	}
 	

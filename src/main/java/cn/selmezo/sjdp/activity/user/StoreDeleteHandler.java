@@ -27,7 +27,7 @@ class StoreDeleteHandler extends Handler{
                 if ((msg.obj != null) && (msg.obj instanceof Exception)) {
                     Exception exception = (Exception) msg.obj;
                     if ((exception.getMessage() != null) && (exception.getMessage().contains("net is not Active"))) {
-                        UiUtils.showToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                        UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
                     }
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "删除失败", Toast.LENGTH_LONG).show();

@@ -61,13 +61,13 @@ class UpdatePasswdHandler extends Handler {
 					activity.updateOkLayout.setVisibility(View.VISIBLE);
 					activity.updatePasswdLayout.setVisibility(View.GONE);
 				} else if (jsonObject.getString("respondcode").equals("-1")) {
-					UiUtils.showToast(activity.getApplicationContext(), "原密码输入错误，请重新输入");
+					UiUtils.showShortToast(activity.getApplicationContext(), "原密码输入错误，请重新输入");
 				}
 			}
 			break;
 		case 3:
 			activity.loadingDialog.cancel();
-			UiUtils.showToast(activity.getApplicationContext(),msg.obj.toString());
+			UiUtils.showShortToast(activity.getApplicationContext(),msg.obj.toString());
 			break;
 		}
 	}

@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.common.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable data holder for one project; every field, counts included, is kept as a String, so
  * any number must be parsed by the caller.
  */
-public class ProjectBean extends BaseEntity implements Serializable {
+public class ProjectBean extends BaseBean implements Serializable {
 	/**
 	 * Changing this value makes previously serialized instances fail to deserialize.
 	 */

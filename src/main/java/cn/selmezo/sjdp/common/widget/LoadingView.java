@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.util.DensityUtil;
+import cn.selmezo.sjdp.util.DisplayUtil;
+import cn.selmezo.sjdp.widget.StateChangeListener;
 
 /**
  * Vertical image-over-text indicator whose look is driven by an integer state from 1 to 5.
@@ -19,7 +20,7 @@ public class LoadingView extends LinearLayout {
 	private ImageView imageView;
 	private TextView textView;
 
-	private LoadingStateListener stateChangeListener;
+	private StateChangeListener stateChangeListener;
 
 	/**
 	 * Public fields are read when setState switches; changing them does not refresh what is
@@ -66,10 +67,10 @@ public class LoadingView extends LinearLayout {
 
 		imageView = new ImageView(getContext());
 		addView(imageView);
-		((LinearLayout.LayoutParams) imageView.getLayoutParams()).bottomMargin = DensityUtil.dip2px(getContext(), 10.0F);
+		((LinearLayout.LayoutParams) imageView.getLayoutParams()).bottomMargin = DisplayUtil.dpToPx(getContext(), 10.0F);
 		imageView.setImageResource(idleImage);
 
-		int padding = DensityUtil.dip2px(getContext(), 20.0F);
+		int padding = DisplayUtil.dpToPx(getContext(), 20.0F);
 		setPadding(padding, padding, padding, padding);
 
 		textView = new TextView(getContext());
@@ -80,7 +81,7 @@ public class LoadingView extends LinearLayout {
 		addView(textView);
 	}
 
-	public LoadingStateListener getOnStateChangeListener() {
+	public StateChangeListener getOnStateChangeListener() {
 		return stateChangeListener;
 	}
 
@@ -88,7 +89,7 @@ public class LoadingView extends LinearLayout {
 		return state;
 	}
 
-	public void setOnStateChangeListener(LoadingStateListener stateChangeListener) {
+	public void setOnStateChangeListener(StateChangeListener stateChangeListener) {
 		this.stateChangeListener = stateChangeListener;
 	}
 

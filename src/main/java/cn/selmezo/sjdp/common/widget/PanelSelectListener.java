@@ -11,8 +11,8 @@ class PanelSelectListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (panel.selectListener != null)
-			panel.selectListener.onSelected(2);
+		if (panel.selectionListener != null)
+			panel.selectionListener.onSelected(2);
 		panel.dismiss();
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import cn.selmezo.sjdp.widget.CompressListener;
+
 /**
  * 可回调重新布局的linearlayout
  */
@@ -13,7 +15,7 @@ public class ResizeLinearLayout extends LinearLayout {
      * Reports whether the layout is shorter than its first laid-out height, such as when it is
      * squeezed by a soft keyboard.
      */
-    private LinearCompressListener compressListener;
+    private CompressListener compressListener;
 
     private boolean initialized = false;
     private int originalHeight = 0;
@@ -35,7 +37,7 @@ public class ResizeLinearLayout extends LinearLayout {
         return currentHeight < originalHeight;
     }
 
-    public LinearCompressListener getOnCompressListener() {
+    public CompressListener getOnCompressListener() {
         return compressListener;
     }
 
@@ -60,7 +62,7 @@ public class ResizeLinearLayout extends LinearLayout {
         }
     }
 
-    public void setOnCompressListener(LinearCompressListener compressListener) {
+    public void setOnCompressListener(CompressListener compressListener) {
         this.compressListener = compressListener;
     }
 

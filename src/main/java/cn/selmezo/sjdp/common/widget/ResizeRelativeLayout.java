@@ -4,12 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import cn.selmezo.sjdp.widget.CompressListener;
+
 public class ResizeRelativeLayout extends RelativeLayout {
 
     /**
      * Same compression detection as ResizeLinearLayout, with a RelativeLayout base.
      */
-    private RelativeCompressListener compressListener;
+    private CompressListener compressListener;
 
     private boolean initialized = false;
     private int originalHeight = 0;
@@ -31,7 +33,7 @@ public class ResizeRelativeLayout extends RelativeLayout {
         return currentHeight < originalHeight;
     }
 
-    public RelativeCompressListener getOnCompressListener() {
+    public CompressListener getOnCompressListener() {
         return compressListener;
     }
 
@@ -56,7 +58,7 @@ public class ResizeRelativeLayout extends RelativeLayout {
         }
     }
 
-    public void setOnCompressListener(RelativeCompressListener compressListener) {
+    public void setOnCompressListener(CompressListener compressListener) {
         this.compressListener = compressListener;
     }
 

@@ -18,7 +18,7 @@ import cn.selmezo.sjdp.widget.HomePageView;
  * 主界面
  */
 public class CenterFragment extends Fragment {
-    LoginDialog callback;
+    MenuClickListener callback;
     private RoundImageView userIcon;
     private ImageView menuBtn;
     private ImageView settingBtn;
@@ -34,7 +34,7 @@ public class CenterFragment extends Fragment {
         }
     }
 
-    public void setCallback(LoginDialog callback) {
+    public void setCallback(MenuClickListener callback) {
         this.callback = callback;
     }
 

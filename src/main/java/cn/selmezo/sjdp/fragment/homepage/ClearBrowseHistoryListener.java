@@ -17,7 +17,7 @@ class ClearBrowseHistoryListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        ProjectDetailActivity.isSwipeLeft();
+        ProjectDetailActivity.clearBrowseHistory();
         UiUtils.showShortToast(this.fragment.activity, "清除浏览记录成功");
         this.fragment.refreshBrowseRecords();
     }

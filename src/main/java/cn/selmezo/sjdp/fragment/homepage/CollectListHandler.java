@@ -19,7 +19,7 @@ class CollectListHandler extends Handler {
 	@SuppressLint("HandlerLeak")
 	public void handleMessage(Message paramMessage) {
 		// The refresh indicator is closed first, whatever the outcome.
-		this.fragment.refreshList.finishRefresh();
+		this.fragment.refreshList.onPullDownRefreshComplete();
 		switch (paramMessage.what) {
 		case 1:
 			// A refresh replaces the shown items, while load-more appends loadedItems to them.

@@ -95,7 +95,7 @@ public class CollectProjectFragment extends MenuVisibleFragment {
         projectAdapter = new CollectProjectAdapter(this);
         refreshListView.setOnRefreshListener(new PullRefreshListener2(this));
         emptyAdapter = new NoDataAdapter(getActivity(), R.drawable.no_data_collect_project, new RetryRefreshClickListener(this));
-        refreshListView.autoRefresh(true, 500L);
+        refreshListView.doPullRefreshing(true, 500L);
     }
 
     @SuppressLint("HandlerLeak")

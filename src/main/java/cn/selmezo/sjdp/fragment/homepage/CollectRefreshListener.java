@@ -12,13 +12,13 @@ class CollectRefreshListener implements PullRefreshListener {
 	}
 	
 	@Override
-	public void onPullDownRefresh(PullRefreshView refreshView) {
+	public void onRefresh(PullRefreshView refreshView) {
 		fragment.refreshing = false;
 		fragment.loadData();
 	}
 	
 	@Override
-	public void onPullUpLoadMore(PullRefreshView refreshView) {
+	public void onLoadMore(PullRefreshView refreshView) {
 		fragment.refreshing = true;
 		fragment.loadData();
 	}

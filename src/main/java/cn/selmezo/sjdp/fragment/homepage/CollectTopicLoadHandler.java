@@ -92,8 +92,8 @@ class CollectTopicLoadHandler extends Handler {
         }
 
         // Runs for every code so both indicators stop and the next load is accepted.
-        owner.refreshListView.stopPullDown();
-        owner.refreshListView.stopPullUp();
+        owner.refreshListView.onPullDownRefreshComplete();
+        owner.refreshListView.onPullUpRefreshComplete();
         owner.loading = false;
     }
 }

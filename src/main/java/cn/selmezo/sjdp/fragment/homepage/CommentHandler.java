@@ -20,7 +20,7 @@ class CommentHandler extends Handler {
 	@SuppressLint("HandlerLeak")
 	@Override
 	public void handleMessage(Message msg) {
-		fragment.refreshListView.onLoadFinished();
+		fragment.refreshListView.onPullDownRefreshComplete();
 		switch (msg.what) {
 		case 1:
 			// A refresh replaces the list. Load-more appends to it.

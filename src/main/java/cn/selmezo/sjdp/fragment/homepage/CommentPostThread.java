@@ -52,7 +52,7 @@ class CommentPostThread extends Thread {
             Message localMessage = Message.obtain();
             localMessage.what = 2;
             localMessage.obj = localException;
-            this.listener.fragment.replyHandler.sendMessage(localMessage);
+            this.listener.fragment.dataHandler.sendMessage(localMessage);
         }
     }
 }

@@ -42,7 +42,7 @@ class DeleteCollectThread2 extends Thread {
 
             // Set before posting so the handler sees them; on an exception they keep their
             // previous values.
-            outer.outer.adapter.owner.selectedBean = bean;
+            outer.outer.adapter.owner.currentCollect = bean;
             outer.outer.adapter.owner.userId = "1";
             outer.outer.adapter.owner.collectId = bean.getTopicId();
 

@@ -21,7 +21,7 @@ class ForumHandler extends Handler {
     public void handleMessage(Message message) {
         // Created on the main thread in onCreateView, so this runs on the thread that owns the
         // views.
-        fragment.refreshList.finishRefreshing();
+        fragment.refreshList.onPullDownRefreshComplete();
         switch (message.what) {
             case 1:
                 // A pull-down replaces the list, while a pull-up appends to it.

@@ -15,13 +15,13 @@ class ForumRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView pullRefreshView) {
+    public void onRefresh(PullRefreshView pullRefreshView) {
         fragment.refreshing = false;
         fragment.loadData();
     }
 
     @Override
-    public void onPullUpToLoad(PullRefreshView pullRefreshView) {
+    public void onLoadMore(PullRefreshView pullRefreshView) {
         fragment.refreshing = true;
         fragment.loadData();
     }

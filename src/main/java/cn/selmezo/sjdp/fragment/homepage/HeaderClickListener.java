@@ -16,6 +16,6 @@ class HeaderClickListener implements OnViewClickListener {
 
     @Override
     public void onViewClick(View paramView) {
-        this.fragment.listView.refresh(true, 500L);
+        this.fragment.listView.doPullRefreshing(true, 500L);
     }
 }

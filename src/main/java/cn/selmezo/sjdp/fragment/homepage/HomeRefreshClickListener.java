@@ -18,6 +18,6 @@ class HomeRefreshClickListener implements OnViewClickListener {
     public void onViewClick(View view) {
         // Restarts the list's own automatic refresh, with the same arguments the project list uses
         // on first show.
-        owner.refreshListView.autoRefresh(true, 500L);
+        owner.refreshListView.doPullRefreshing(true, 500L);
     }
 }

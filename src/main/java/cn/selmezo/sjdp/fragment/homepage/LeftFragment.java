@@ -49,7 +49,7 @@ public class LeftFragment extends Fragment {
         // Called before onCreateView, this returns without touching the list, because the adapter
         // does not exist yet.
         if (rootView == null || browseRecordList == null) return;
-        browseRecords = ProjectDetailActivity.isSwipeRight();
+        browseRecords = ProjectDetailActivity.getBrowseHistory();
         // A null result becomes an empty list, so browseRecords is never null after a refresh.
         if (browseRecords == null) {
             browseRecords = new ArrayList();

@@ -20,7 +20,7 @@ class ListLoadHandler extends Handler {
 
     @SuppressLint({"HandlerLeak"})
     public void handleMessage(Message paramMessage) {
-        this.fragment.listView.stopRefresh();
+        this.fragment.listView.onPullDownRefreshComplete();
         switch (paramMessage.what) {
             case 1:
                 // 更新时间戳
@@ -85,8 +85,8 @@ class ListLoadHandler extends Handler {
             default:
                 break;
         }
-        this.fragment.listView.stopLoadMore();
-        this.fragment.listView.stopLoading();
+        this.fragment.listView.onPullUpRefreshComplete();
+        this.fragment.listView.onPullUpRefreshComplete();
         this.fragment.loading = false;
     }
 }

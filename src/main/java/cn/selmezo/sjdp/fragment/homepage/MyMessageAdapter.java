@@ -146,7 +146,7 @@ public class MyMessageAdapter extends BaseAdapter {
             holder.statusView.setText("原文：" + commentBean.projectname);
 
 
-        if (this.fragment.activity.editMode) {
+        if (this.fragment.activity.modeFlag) {
             holder.replyButton.setVisibility(View.GONE);
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {

@@ -86,13 +86,13 @@ public class MyMessageReplyFragment extends MenuVisibleFragment {
 	@SuppressLint("HandlerLeak")
 	Handler deleteHandler = new DeleteReplyHandler(this);
 
-	boolean replying = false;
+	boolean pendingRefresh = false;
 
 	@SuppressLint("HandlerLeak")
-	Handler bbsReplyHandler = new BbsReplyHandler(this);
+	Handler replyHandler = new ReplyFeedbackHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler projectReplyHandler = new ProjectReplyHandler(this);
+	Handler dataHandler = new CommentFeedbackHandler(this);
 
 	/***
 	 * 绑定数据
@@ -199,7 +199,7 @@ public class MyMessageReplyFragment extends MenuVisibleFragment {
 		listAdapter.notifyDataSetChanged();
 
 		// 刷新监听器
-		listView.setOnRefreshListener(new MessageRefreshListener(this));
+		listView.setOnRefreshListener(new ReplyListRefreshListener(this));
 		// 空数据适配器
 		emptyAdapter = new NoDataAdapter(this.getActivity(),
 				R.drawable.no_data_message_reply, new HeaderClickListener(

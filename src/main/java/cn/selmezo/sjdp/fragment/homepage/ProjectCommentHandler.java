@@ -18,7 +18,7 @@ class ProjectCommentHandler extends Handler {
 	@SuppressLint("HandlerLeak")
 	@Override
 	public void handleMessage(Message msg) {
-		fragment.refreshListView.resetLoadingState();
+		fragment.refreshListView.onPullDownRefreshComplete();
 		switch (msg.what) {
 		
 		case 1:

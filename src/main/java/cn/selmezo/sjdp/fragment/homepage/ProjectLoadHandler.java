@@ -21,7 +21,7 @@ class ProjectLoadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Stops the refresh indicator first, whatever the outcome.
-        owner.refreshListView.stopRefresh();
+        owner.refreshListView.onPullDownRefreshComplete();
         // 1 is a full page, 2 a failure with an optional Exception in obj, 3 the last page.
         switch (msg.what) {
 
@@ -89,8 +89,8 @@ class ProjectLoadHandler extends Handler {
         }
 
         // Runs for every code so both indicators stop and loadData accepts the next call.
-        owner.refreshListView.stopPullDown();
-        owner.refreshListView.stopPullUp();
+        owner.refreshListView.onPullDownRefreshComplete();
+        owner.refreshListView.onPullUpRefreshComplete();
 
         owner.loading = false;
     }

@@ -14,7 +14,7 @@ class PullRefreshListener2 implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDown(PullRefreshView view) {
+    public void onRefresh(PullRefreshView view) {
         // Pull-down is a fresh load; pull-up sets refreshing so the next page is appended.
         owner.refreshing = false;
         owner.loadData();
@@ -22,7 +22,7 @@ class PullRefreshListener2 implements PullRefreshListener {
     }
 
     @Override
-    public void onPullUp(PullRefreshView view) {
+    public void onLoadMore(PullRefreshView view) {
         owner.refreshing = true;
 
         owner.loadData();

@@ -13,12 +13,12 @@ class ReplyListRefreshListener implements PullRefreshListener {
     @Override
     public void onRefresh(PullRefreshView paramPullRefreshView) {
         this.fragment.deleting = false;
-        this.fragment.getCollectDao();
+        this.fragment.loadData();
     }
 
     @Override
     public void onLoadMore(PullRefreshView paramPullRefreshView) {
         this.fragment.deleting = true;
-        this.fragment.getCollectDao();
+        this.fragment.loadData();
     }
 }

@@ -42,7 +42,7 @@ class ReplyPostThread extends Thread {
             Message localMessage = Message.obtain();
             localMessage.what = 2;
             localMessage.obj = localException;
-            this.listener.fragment.dataHandler.sendMessage(localMessage);
+            this.listener.fragment.replyHandler.sendMessage(localMessage);
         }
     }
 }

@@ -18,6 +18,6 @@ class RetryRefreshClickListener implements OnViewClickListener {
     public void onViewClick(View view) {
         // Empty-view retry: starts the same automatic refresh initView triggers when the list
         // first appears.
-        owner.refreshListView.autoRefresh(true, 500L);
+        owner.refreshListView.doPullRefreshing(true, 500L);
     }
 }

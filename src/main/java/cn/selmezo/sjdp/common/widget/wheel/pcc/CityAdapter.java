@@ -1,0 +1,36 @@
+package cn.selmezo.sjdp.common.widget.wheel.pcc;
+
+import android.content.Context;
+
+import cn.selmezo.sjdp.common.widget.wheel.AbstractWheelTextAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the names of the CityBeans in items.
+ */
+class CityAdapter extends AbstractWheelTextAdapter
+{
+	final PCCView pccView;
+	
+	List items = new ArrayList();
+
+	CityAdapter(PCCView pccView, Context context)
+	{
+		super(context);
+		this.pccView = pccView;
+	}
+
+	@Override
+	public int getItemsCount()
+	{
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public CharSequence getItemText(int index)
+	{
+		return ((CityBean) items.get(index)).name;
+	}
+}
