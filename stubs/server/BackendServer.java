@@ -138,6 +138,16 @@ public final class BackendServer {
 		}
 	}
 
+	/** The user-action uploads received over HTTP (svc/api/v1/userAction) as JSON text, oldest first. */
+	public List<String> httpActions() {
+		synchronized (store) {
+			List<String> out = new ArrayList<>();
+			for (JSONObject o : store.httpActions)
+				out.add(o.toJSONString());
+			return out;
+		}
+	}
+
 	/** The SMS code last issued for a phone number, or null. */
 	public String authCode(String phone) {
 		synchronized (store) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
 
@@ -18,6 +19,7 @@ public class NoDataAdapter extends BaseAdapter {
     OnViewClickListener listener;
     private Context context;
     private int imageRes = 0;
+    private String message;
 
     public NoDataAdapter(Context cxt, int imageRes, OnViewClickListener listener) {
         this.context = cxt;
@@ -27,6 +29,29 @@ public class NoDataAdapter extends BaseAdapter {
         if (this.listener == null) {
             this.listener = new DefaultClickListener(this);
         }
+    }
+
+    /**
+     * The same placeholder with a line of text under the image.
+     */
+    public NoDataAdapter(Context cxt, int imageRes, String message, OnViewClickListener listener) {
+        this(cxt, imageRes, listener);
+        this.message = message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setImage(int imageRes) {
+        this.imageRes = imageRes;
+    }
+
+    /**
+     * Replaces the click listener; null leaves the row without one.
+     */
+    public void setCallback(OnViewClickListener listener) {
+        this.listener = listener;
     }
 
     public int getCount() {
@@ -51,12 +76,14 @@ public class NoDataAdapter extends BaseAdapter {
             holder = new ViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.view_nodata, null);
             holder.image = (ImageView) convertView.findViewById(R.id.view_nodata_iv);
+            holder.text = (TextView) convertView.findViewById(R.id.view_nodata_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         holder.image.setImageResource(imageRes);
+        holder.text.setText(message);
         // A new forwarding listener is attached on every bind.
         convertView.setOnClickListener(new ForwardingClickListener(this));
         return convertView;

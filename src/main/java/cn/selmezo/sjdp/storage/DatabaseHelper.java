@@ -3,6 +3,9 @@ package cn.selmezo.sjdp.storage;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import cn.selmezo.sjdp.entity.ArticleSearchHistoryBean;
+import cn.selmezo.sjdp.entity.ProjectBrowseHistoryBean;
+import cn.selmezo.sjdp.entity.ProjectSearchHistoryBean;
 import cn.selmezo.sjdp.entity.UserCollect;
 import cn.selmezo.sjdp.entity.UserPraise;
 
@@ -27,6 +30,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		try {
 			TableUtils.createTableIfNotExists(connectionSource, UserPraise.class);
 			TableUtils.createTableIfNotExists(connectionSource, UserCollect.class);
+			TableUtils.createTableIfNotExists(connectionSource, ProjectSearchHistoryBean.class);
+			TableUtils.createTableIfNotExists(connectionSource, ArticleSearchHistoryBean.class);
+			TableUtils.createTableIfNotExists(connectionSource, ProjectBrowseHistoryBean.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -50,6 +56,28 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			collectDao = getDao(UserCollect.class);
 		}
 		return collectDao;		
+	}
+	Dao searchHistoryDao;
+	Dao articleSearchHistoryDao;
+	Dao historyDao;
+
+	public Dao getSearchHistoryDao() throws SQLException {
+		if(searchHistoryDao == null) {
+			searchHistoryDao = getDao(ProjectSearchHistoryBean.class);
+		}
+		return searchHistoryDao;
+	}
+	public Dao getArticleSearchHistoryDao() throws SQLException {
+		if(articleSearchHistoryDao == null) {
+			articleSearchHistoryDao = getDao(ArticleSearchHistoryBean.class);
+		}
+		return articleSearchHistoryDao;
+	}
+	public Dao getHistoryDao() throws SQLException {
+		if(historyDao == null) {
+			historyDao = getDao(ProjectBrowseHistoryBean.class);
+		}
+		return historyDao;
 	}
 	
 }

@@ -549,4 +549,43 @@ public class UserPreferences {
 		return prefs.getString("lat", "");
 	}
 
+	/**
+	 * 隐私设置: 我的帖子 / 我的收藏 / 我的足迹是否对他人隐藏 (off until set)
+	 */
+	public static boolean isPostPrivacyOn() {
+		return prefs.getBoolean("is_post_privacy", false);
+	}
+
+	public static void setPostPrivacyOn(boolean on) {
+		openEditor();
+		if (prefsEditor != null) {
+			prefsEditor.putBoolean("is_post_privacy", on);
+		}
+		commitEdit();
+	}
+
+	public static boolean isStorePrivacyOn() {
+		return prefs.getBoolean("is_store_privacy", false);
+	}
+
+	public static void setStorePrivacyOn(boolean on) {
+		openEditor();
+		if (prefsEditor != null) {
+			prefsEditor.putBoolean("is_store_privacy", on);
+		}
+		commitEdit();
+	}
+
+	public static boolean isMarkPrivacyOn() {
+		return prefs.getBoolean("is_mark_privacy", false);
+	}
+
+	public static void setMarkPrivacyOn(boolean on) {
+		openEditor();
+		if (prefsEditor != null) {
+			prefsEditor.putBoolean("is_mark_privacy", on);
+		}
+		commitEdit();
+	}
+
 }

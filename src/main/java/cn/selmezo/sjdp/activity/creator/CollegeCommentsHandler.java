@@ -31,6 +31,7 @@ class CollegeCommentsHandler extends Handler {
                 lst.add(activity.selectedReply);
                 lst.addAll(activity.cachedReplies);
                 activity.cachedReplies = lst;
+                activity.adapter.notifyDataSetChanged();
                 // 发送后做页面清理
                 activity.selectedReply = null;
                 // selectedReply is cleared only after it has been copied into the list.

@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.data.UserSession;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.util.UserPreferences;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 import cn.selmezo.sjdp.modules.home.entity.ChoicenessActivityBean;
 import cn.selmezo.sjdp.modules.other.ShareActivity;
-import cn.selmezo.sjdp.modules.user.util.ChannelUtil;
+import cn.selmezo.sjdp.util.DeviceInfo;
 
 import com.fennolio.bal.util.ConnectivityUtil;
 import com.fennolio.bal.util.PackageUtil;
@@ -26,7 +26,7 @@ import com.fennolio.bal.util.TelephoneUtil;
 
 import java.io.File;
 
-public class ActivitiesActivity extends BaseActivity {
+public class ActivitiesActivity extends SwipeBackActivity {
 	ProgressBar progressBar;
 	private ImageView closeButton;
 	TextView titleView;
@@ -101,7 +101,6 @@ public class ActivitiesActivity extends BaseActivity {
 		}
 	}
 
-	@Override
 	protected void bindViews() {
 		this.webView = (WebView) findViewById(R.id.activities_wv);
 		progressBar = (ProgressBar) findViewById(R.id.web_load_pb);
@@ -110,13 +109,11 @@ public class ActivitiesActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.wb_top_titleTv);
 	}
 
-	@Override
 	protected void loadPage() {
 		this.webView.loadUrl(this.pageUrl);
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
-	@Override
 	protected void setupWebView() {
 		closeButton.setOnClickListener(new CloseClickListener(this));
 
@@ -128,9 +125,9 @@ public class ActivitiesActivity extends BaseActivity {
 			this.pageUrl = "http://" + this.pageUrl;
 		}
 		// 拼接参数
-		this.pageUrl = this.pageUrl + "?type=1&userId=" + UserSession.getUserId() + "&sysVersion=" + android.os.Build.VERSION.SDK_INT
+		this.pageUrl = this.pageUrl + "?type=1&userId=" + UserPreferences.getUserId() + "&sysVersion=" + android.os.Build.VERSION.SDK_INT
 				+ "&deviceId=" + TelephoneUtil.getImei() + "&appVersion=" + PackageUtil.getAppVersionName() + "&channel="
-				+ ChannelUtil.getChannel(this) + "&networkMode=" + (ConnectivityUtil.isWiFiActive() ? "1" : "2");
+				+ DeviceInfo.getChannelId(this) + "&networkMode=" + (ConnectivityUtil.isWiFiActive() ? "1" : "2");
 		WebSettings webSettings = this.webView.getSettings();
 		// 缩放控制
 		webSettings.setBuiltInZoomControls(false);

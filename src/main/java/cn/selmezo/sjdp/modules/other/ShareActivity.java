@@ -1,6 +1,7 @@
 package cn.selmezo.sjdp.modules.other;
 
 import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,13 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.utils.ImageUtils;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 import cn.selmezo.sjdp.modules.user.utils.AppNavigator;
 import cn.selmezo.sjdp.modules.user.widget.helper.CacheCleaner;
 import cn.selmezo.sjdp.modules.user.widget.helper.WeiboShareHelper;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 
+import com.fennolio.bal.util.BitmapUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
@@ -30,7 +32,7 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ShareActivity extends BaseActivity implements
+public class ShareActivity extends SwipeBackActivity implements
 		IWeiboHandler.Response {
 	Map  shareParams;
 		
@@ -47,8 +49,9 @@ public class ShareActivity extends BaseActivity implements
 	private Animation slideInAnim;
 	private Animation slideOutAnim;
 	CacheCleaner shareHelper;
+	ProgressDialog loadingDialog;
 	boolean isShown = false;
-	private WeiboShareHelper weiboShareHelper;
+	WeiboShareHelper weiboShareHelper;
 	private IWeiboShareAPI weiboApi;
 	static final String TAG = ShareActivity.class + "";
 
@@ -106,18 +109,18 @@ public class ShareActivity extends BaseActivity implements
 	 * Types 0 and 1 go straight to the handler; other types first load the image at imageUrl and
 	 * show a loading dialog until it arrives.
 	 */
-	private void shareTo(int type){		
+	final void shareTo(int type){		
 		final String imageUrl=shareParams.get("imageUrl").toString();
 		if(type==0||type==1){
 			handler.sendEmptyMessage(type);
 		}else{
-			loadingDialog.show("正在加载");
+			loadingDialog = ProgressDialog.show(this, null, "正在加载");
 			ImageLoader.getInstance().loadImage(imageUrl,new CommentItemClickListener(this, type));
 		}
 		String from=shareParams.get("from").toString();
 		String id = shareParams.get("id").toString();
 		// Tracking extra is "type;from;id", such as "2;;" when no from or id was passed.
-		UserActionTracker.trackWithExtra(this.getApplicationContext(), "46",type+";"+from+";"+id);
+		UserActionCache.add(new UserAction("46", type+";"+from+";"+id, String.valueOf(System.currentTimeMillis())));
 	}
 
 	/**
@@ -132,7 +135,7 @@ public class ShareActivity extends BaseActivity implements
 		shareParams.put("summary", "");
 		shareParams.put("sharedUrl", "");
 		shareParams.put("imageUrl", "http://www.appsite.example/image/logo.png");
-		shareParams.put("bitmap", ImageUtils.decodeResource(getApplicationContext(), R.drawable.logo));
+		shareParams.put("bitmap", BitmapUtil.getBitmapFromResource(getApplicationContext().getResources(), R.drawable.logo));
 		if(i.hasExtra("title")&&!TextUtils.isEmpty(i.getStringExtra("title"))){
 			shareParams.put("title", i.getStringExtra("title"));
 		}

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.util.UserSession;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.user.util.ChannelHelper;
+import cn.selmezo.sjdp.util.UserPreferences;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.util.DeviceInfo;
 
 import com.fennolio.bal.util.ConnectivityUtil;
 import com.fennolio.bal.util.PackageUtil;
@@ -27,7 +27,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WebActivity extends BaseActivity {
+public class WebActivity extends SwipeBackActivity {
 	private String from;
 	private String itemId;
 	private WebView webView;
@@ -152,9 +152,9 @@ public class WebActivity extends BaseActivity {
 			this.url = "http://" + this.url;
 		}
 
-		url += (url.contains("?") ? "&" : "?") + "type=1&userId=" + UserSession.getUserId() + "&sysVersion=" + Build.VERSION.SDK_INT
+		url += (url.contains("?") ? "&" : "?") + "type=1&userId=" + UserPreferences.getUserId() + "&sysVersion=" + Build.VERSION.SDK_INT
 				+ "&deviceId=" + TelephoneUtil.getImei() + "&appVersion="
-				+ PackageUtil.getAppVersionName() + "&channel=" + ChannelHelper.getChannel(this)
+				+ PackageUtil.getAppVersionName() + "&channel=" + DeviceInfo.getChannelId(this)
 				+ "&networkMode=" + (ConnectivityUtil.isWiFiActive() ? "1" : "2");
 
 		WebSettings settings = webView.getSettings();

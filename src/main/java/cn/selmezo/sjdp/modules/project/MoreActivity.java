@@ -16,17 +16,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 import cn.selmezo.sjdp.common.widget.LoadingView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 import cn.selmezo.sjdp.modules.project.widget.MoreAdHeaderView;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
 
 import com.fennolio.bal.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoreActivity extends BaseActivity {
+public class MoreActivity extends SwipeBackActivity {
 
 	private ImageView backIv;
 
@@ -38,7 +39,7 @@ public class MoreActivity extends BaseActivity {
 	MoreAdHeaderView adHeaderView;
 	LinearLayout contentLayout;
 
-	private void selectCategory(int position) {
+	final void selectCategory(int position) {
 		selectedIndex = position;
 		selectedCategory = (String) categories.get(position);
 		loadingView.setVisibility(View.VISIBLE);
@@ -47,7 +48,7 @@ public class MoreActivity extends BaseActivity {
 		loadData();
 	}
 
-	private void startSearch(String keyword) {
+	final void startSearch(String keyword) {
 		InputMethodManager inputMethodmanager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodmanager.hideSoftInputFromWindow(searchEt.getWindowToken(), 0);
 		Intent sIntent = new Intent(this, ProjectSortListActivity.class);
@@ -57,7 +58,7 @@ public class MoreActivity extends BaseActivity {
 		sIntent.putExtras(bundle);
 		startActivity(sIntent);
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-		UserActionTracker.trackEvent(getApplicationContext(), "27", keyword);
+		UserActionCache.add(new UserAction("27", keyword, String.valueOf(System.currentTimeMillis())));
 	}
 
 	int selectedIndex = 0;
@@ -146,6 +147,7 @@ public class MoreActivity extends BaseActivity {
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new MoreHandler(this);
+	Handler resultHandler;
 
 	List dataList = new ArrayList();
 	List itemList = new ArrayList();
@@ -162,7 +164,7 @@ public class MoreActivity extends BaseActivity {
 	}
 
 	protected void initData() {
-		defaultActionsEnabled = false;
+		swipeEnabled = false;
 		HttpUtil.timeout = 5000;
 		initFirstList();
 		initSecondGrid();

@@ -10,11 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.project.entity.ProjectSearchHistoryBean;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.entity.ProjectSearchHistoryBean;
 import cn.selmezo.sjdp.modules.project.widget.SearchHeaderView;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -22,7 +23,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProjectSearchActivity extends BaseActivity {
+public class ProjectSearchActivity extends SwipeBackActivity {
 
 	EditText searchEditText;
 	private TextView cancelView;
@@ -62,7 +63,7 @@ public class ProjectSearchActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		// Recorded after the history write, so a search is reported even when saving it failed.
-		UserActionTracker.record(getApplicationContext(), "27", word);
+		UserActionCache.add(new UserAction("27", word, String.valueOf(System.currentTimeMillis())));
 		((InputMethodManager) getSystemService("input_method"))
 				.hideSoftInputFromWindow(this.searchEditText.getWindowToken(),
 						0);
@@ -132,7 +133,6 @@ public class ProjectSearchActivity extends BaseActivity {
 		historyListView.setDivider(null);
 	}
 
-	@Override
 	protected void goBack() {
 		finish();
 		overridePendingTransition(R.anim.momentary, R.anim.momentary);

@@ -13,19 +13,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 import cn.selmezo.sjdp.common.adapter.ListDataAdapter;
-import cn.selmezo.sjdp.common.widget.ListHeaderView;
 import cn.selmezo.sjdp.common.widget.PressedLayout;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.common.widget.pullrefreshview.RefreshableView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.modules.project.widget.ListHeaderView;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProjectSortListActivity extends BaseActivity {
+public class ProjectSortListActivity extends SwipeBackActivity {
 
 	private ImageView leftIcon;
 
@@ -43,11 +43,11 @@ public class ProjectSortListActivity extends BaseActivity {
 
 	private RelativeLayout contentLayout;
 	PullToRefreshListView pullRefreshListView;
-	RefreshableView refreshableListView;
+	ListView refreshableListView;
 
 	ListView searchListView;
 
-	EmptyView loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	ListDataAdapter listAdapter;
 	/**
 	 * Replaced in setupList by a new instance, so only the one created there is attached to the
@@ -117,7 +117,7 @@ public class ProjectSortListActivity extends BaseActivity {
 	}
 
 	// Builds the request URL for the given page and reports the active filters
-	private void loadPage(int page) {
+	final void loadPage(int page) {
 		url = "http://www.catalog-host.example/app/api/v1/category/index/list";
 		List params = new ArrayList();
 		if (!TextUtils.isEmpty(keyword)) {
@@ -162,14 +162,14 @@ public class ProjectSortListActivity extends BaseActivity {
 			filters = filters.substring(0, filters.length() - 1);
 		}
 
-		UserActionTracker.record(getApplicationContext(), "28", filters);
+		UserActionCache.add(new UserAction("28", filters, String.valueOf(System.currentTimeMillis())));
 	}
 
 	/**
 	 * The title is updated here, but the title text view is not set again, so the heading keeps
 	 * showing its earlier value.
 	 */
-	private void applySearch(String keywords) {
+	final void applySearch(String keywords) {
 		title = keywords;
 		((InputMethodManager) getSystemService("input_method"))
 				.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
@@ -182,9 +182,9 @@ public class ProjectSortListActivity extends BaseActivity {
 
 		// Shows the pull-refresh indicator after 100 ms. The refresh listener performs the actual
 		// reload.
-		pullRefreshListView.startRefreshing(true, 100L);
+		pullRefreshListView.doPullRefreshing(true, 100L);
 
-		UserActionTracker.record(getApplicationContext(), "27", keywords);
+		UserActionCache.add(new UserAction("27", keywords, String.valueOf(System.currentTimeMillis())));
 	}
 
 	final void hideFilterList() {
@@ -261,14 +261,14 @@ public class ProjectSortListActivity extends BaseActivity {
 		pullRefreshListView.setPullLoadEnabled(false);
 		pullRefreshListView.setHasMoreData(false);
 		pullRefreshListView.setScrollLoadEnabled(false);
-		refreshableListView = (RefreshableView) pullRefreshListView.getRefreshableView();
+		refreshableListView = (ListView) pullRefreshListView.getRefreshableView();
 		refreshableListView.addHeaderView(listHeaderView);
 		listHeaderView.initView();
 		refreshableListView.setDivider(null);
 
 		// The loading placeholder is attached first. Its retry listener lets a failed load be
 		// started again.
-		loadingAdapter = new EmptyView(this,
+		loadingAdapter = new NoDataAdapter(this,
 				R.drawable.xiaoshang_zm, "正在加载...",
 				new LoadingRetryListener(this));
 
@@ -277,7 +277,7 @@ public class ProjectSortListActivity extends BaseActivity {
 		pullRefreshListView.setOnRefreshListener(new SortListRefreshListener(this));
 		refreshableListView.setAdapter(loadingAdapter);
 		// The first load is triggered from here after 500 ms, not by loadInitialData.
-		pullRefreshListView.startRefreshing(true, 500L);
+		pullRefreshListView.doPullRefreshing(true, 500L);
 
 		searchListView.setDivider(null);
 		searchListView.setVerticalScrollBarEnabled(false);

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
 import cn.selmezo.sjdp.common.widget.LoadingView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.college.entity.ArticleBean;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.entity.ArticleBean;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -26,7 +26,7 @@ import java.sql.SQLException;
 /**
  * 微课详情
  */
-public class ArticleContentActivity extends BaseActivity {
+public class ArticleContentActivity extends SwipeBackActivity {
 	private ImageView titleLeftIcon;
 	private TextView titleText;
 	private ImageView titleRightIcon;
@@ -114,7 +114,7 @@ public class ArticleContentActivity extends BaseActivity {
 	protected void initContent() {
 		try {
 			// If this throws, dao stays null and the screen still goes on to set up.
-			dao = DatabaseHelper.getInstance(this).getArticleDao();
+			dao = DatabaseHelper.getInstance(this).getPraiseDao();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

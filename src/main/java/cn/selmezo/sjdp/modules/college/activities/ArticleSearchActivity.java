@@ -11,10 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.college.entity.ArticleSearchHistoryBean;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.entity.ArticleSearchHistoryBean;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -22,7 +23,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArticleSearchActivity extends BaseActivity {
+public class ArticleSearchActivity extends SwipeBackActivity {
 	EditText searchInput;
 	private TextView cancelText;
 	private ListView historyList;
@@ -36,7 +37,7 @@ public class ArticleSearchActivity extends BaseActivity {
 	 */
 	final void search(String text) {
 		try {
-			Dao dao = DatabaseHelper.getInstance(this).getSearchHistoryDao();
+			Dao dao = DatabaseHelper.getInstance(this).getArticleSearchHistoryDao();
 			List list = dao.queryBuilder().where()
 					.eq("searchWords", text).query();
 			if (list != null && list.size() > 0) {
@@ -54,7 +55,7 @@ public class ArticleSearchActivity extends BaseActivity {
 		}
 		// Tracking, hiding the keyboard and opening the result list happen even if the history
 		// write failed.
-		UserActionTracker.record(getApplicationContext(), "27", text);
+		UserActionCache.add(new UserAction("27", text, String.valueOf(System.currentTimeMillis())));
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(INPUT_METHOD_SERVICE);
 		// 隐藏软键盘
@@ -70,7 +71,7 @@ public class ArticleSearchActivity extends BaseActivity {
 
 	final void refreshHistory() {
 		try {
-			Dao dao = DatabaseHelper.getInstance(this).getSearchHistoryDao();
+			Dao dao = DatabaseHelper.getInstance(this).getArticleSearchHistoryDao();
 			// Newest searches come first because the order is by searchTime, descending. A null
 			// result becomes an empty list so the size check below works.
 			history = dao.queryBuilder()
@@ -114,7 +115,6 @@ public class ArticleSearchActivity extends BaseActivity {
 		historyList.setDivider(null);
 	}
 
-	@Override
 	protected void goBack() {
 		finish();
 		overridePendingTransition(R.anim.momentary,

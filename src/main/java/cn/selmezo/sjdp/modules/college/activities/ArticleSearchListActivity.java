@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.LoadingAdapter;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
 import cn.selmezo.sjdp.common.widget.CacheImageView;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -27,10 +27,10 @@ import java.util.List;
  * 微课搜索结果
  * 
  */
-public class ArticleSearchListActivity extends BaseActivity {
+public class ArticleSearchListActivity extends SwipeBackActivity {
 	SearchListAdapter listAdapter;
 	ListView listView;
-	LoadingAdapter loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	PullToRefreshListView refreshListView;
 	private ImageView backIcon;
 	private ImageView rightIcon;
@@ -81,7 +81,7 @@ public class ArticleSearchListActivity extends BaseActivity {
 		} else {
 			url = "";
 		}
-		view.loadImage(url, options, null);
+		view.loadImageWithOptions(url, options, null);
 	}
 
 	private void readKeyword() {
@@ -116,7 +116,7 @@ public class ArticleSearchListActivity extends BaseActivity {
 		titleText.setText(keyword);
 		rightIcon.setVisibility(View.GONE);
 		backIcon.setOnClickListener(new SearchListBackListener(this));
-		loadingAdapter = new LoadingAdapter(
+		loadingAdapter = new NoDataAdapter(
 				this, R.drawable.xiaoshang_zm, "加载中...",
 				new SearchListRetryListener(this));
 		refreshListView.setPullLoadEnabled(false);

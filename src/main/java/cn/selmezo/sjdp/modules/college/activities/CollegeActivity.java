@@ -11,10 +11,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.LoadingAdapter;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
 import cn.selmezo.sjdp.common.widget.CacheImageView;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -29,10 +29,10 @@ import java.util.List;
  * 创业学院文章列表
  *
  */
-public class CollegeActivity extends BaseActivity {
+public class CollegeActivity extends SwipeBackActivity {
 	CollegeListAdapter listAdapter;
 	ListView listView;
-	LoadingAdapter loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	PullToRefreshListView refreshListView;
 	private ImageView backIcon;
 	private ImageView rightIcon;
@@ -74,7 +74,7 @@ public class CollegeActivity extends BaseActivity {
 		} else {
 			url = "";
 		}
-		view.loadImage(url, options, null);
+		view.loadImageWithOptions(url, options, null);
 	}
 
 	public void setUpdateTime(PullToRefreshListView refreshView) {
@@ -141,7 +141,7 @@ public class CollegeActivity extends BaseActivity {
 		titleText.setText(titleStr);
 		rightIcon.setVisibility(View.GONE);
 		backIcon.setOnClickListener(new CollegeBackListener(this));
-		loadingAdapter = new LoadingAdapter(this,
+		loadingAdapter = new NoDataAdapter(this,
 				R.drawable.xiaoshang_zm, "加载中...", new CollegeRetryListener(this));
 
 		refreshListView.setPullLoadEnabled(false);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 import cn.selmezo.sjdp.modules.forum.data.ForumActivityStack;
 import cn.selmezo.sjdp.modules.forum.data.ForumDataHolder;
 import cn.selmezo.sjdp.modules.forum.data.ForumImageItem;
@@ -55,7 +55,7 @@ import org.apache.http.util.EntityUtils;
  * 
  * 
  */
-public class CreatorPostBarActivity extends BaseActivity {
+public class CreatorPostBarActivity extends SwipeBackActivity {
 	/**
 	 * One Toast is shared by every instance, so repeated messages replace the text instead of
 	 * stacking new toasts.
@@ -139,9 +139,7 @@ public class CreatorPostBarActivity extends BaseActivity {
         }
     }
 	
-	@Override
 	protected void resetForumData() {
-		super.resetForumData();
 		// Clears the shared selection count and image list together so they stay in step.
 		ForumDataHolder.selectedCount = 0;
 		ForumDataHolder.images.clear();

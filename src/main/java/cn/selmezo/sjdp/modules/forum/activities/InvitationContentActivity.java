@@ -16,7 +16,7 @@ import android.widget.ListView;
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.common.widget.LoadingView;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 import cn.selmezo.sjdp.modules.forum.ForumSettings;
 import cn.selmezo.sjdp.modules.forum.activities.otheruser.OtherUserActivity;
 import cn.selmezo.sjdp.modules.forum.entity.BBSReplyBean;
@@ -33,7 +33,7 @@ import java.util.List;
  * 
  * 
  */
-public class InvitationContentActivity extends BaseActivity {
+public class InvitationContentActivity extends SwipeBackActivity {
 
 	/**
 	 * Static handler shared across instances, so other classes can post to it without holding this

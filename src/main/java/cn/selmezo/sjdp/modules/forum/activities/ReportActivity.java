@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.common.widget.RoundImageView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 /**
  * 举报窗口
  *
  */
-public class ReportActivity extends BaseActivity {
+public class ReportActivity extends SwipeBackActivity {
 
 	private ImageView returnButton;
 	ImageView adSelect;
@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity {
 		fdSelect.setOnClickListener(new FdSelectListener(this));
 		txSelect.setOnClickListener(new TxSelectListener(this));
 		// Views are filled from the extras read in initViews, so initViews has to run first.
-		avatarView.setImageUrl(avatarUrl);
+		avatarView.loadImage(avatarUrl);
 		nameText.setText(reporterName);
 		titleText.setText(reportTitle);
 		contentText.setText(reportText);

@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.modules.forum.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Reply record with public String fields plus plain accessors; every value, dates and flags
  * included, is kept as text, so callers parse and compare it themselves.
  */
-public class BBSReplyBean extends BaseEntity implements Serializable{
+public class BBSReplyBean extends BaseBean implements Serializable{
 	/**
 	 * Fixed serialVersionUID keeps serialized forms readable while fields are unchanged; adding or
 	 * renaming fields should be weighed against previously serialized data.

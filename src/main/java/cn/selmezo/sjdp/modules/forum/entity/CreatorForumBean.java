@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.modules.forum.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Note summary record; all values, including counts and flags, are strings, so numeric or boolean
  * meaning depends on whoever fills them.
  */
-public class CreatorForumBean extends BaseEntity implements Serializable{
+public class CreatorForumBean extends BaseBean implements Serializable{
 		
 	/**
 	 * Fixed serialVersionUID lets serialized instances survive rebuilds while the field set stays

@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.modules.forum.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * @Description 存储用户浏览记录
  */
 @DatabaseTable(tableName="user_visited")
-public class UserVisited extends BaseEntity implements Serializable{
+public class UserVisited extends BaseBean implements Serializable{
     /**
      * ORMLite generates this key on insert; allowGeneratedIdInsert also lets a caller-supplied
      * nonzero id be inserted as is.

@@ -1,13 +1,13 @@
 package cn.selmezo.sjdp.modules.home.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
 /**
  * 推荐类型 列表
  */
-public class ItemListBean extends BaseEntity implements Serializable {
+public class ItemListBean extends BaseBean implements Serializable {
 
 	/**
 	 * Both entity classes use this same serialVersionUID; changing the fields without changing it

@@ -1,12 +1,12 @@
 package cn.selmezo.sjdp.modules.home.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
 /**首页 专题项目列表 
  */
-public class StarProjectBean extends BaseEntity implements Serializable {
+public class StarProjectBean extends BaseBean implements Serializable {
 	
 	/**
 	 * Both entity classes use this same serialVersionUID; changing the fields without changing it

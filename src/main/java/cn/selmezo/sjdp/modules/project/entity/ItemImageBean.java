@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.modules.project.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * One image of an item, filled by ProjectDetailBean.setItemImageList from a JSON array; itemInfoId
  * links it back to the item.
  */
-public class ItemImageBean extends BaseEntity implements Serializable{
+public class ItemImageBean extends BaseBean implements Serializable{
 	private static final long serialVersionUID = 1L;
 	private String createDate;
 	private String id;

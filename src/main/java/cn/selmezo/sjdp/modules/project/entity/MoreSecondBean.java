@@ -1,6 +1,6 @@
 package cn.selmezo.sjdp.modules.project.entity;
 
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+import cn.selmezo.sjdp.entity.BaseBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Classification entry holding a first and second level, each as an id with its display name, plus
  * item type and image.
  */
-public class MoreSecondBean extends BaseEntity implements Serializable {
+public class MoreSecondBean extends BaseBean implements Serializable {
 	private static final long serialVersionUID = 1L;
 	/**
 	 * The Classificatio spelling is part of the property names, so renaming a field changes which

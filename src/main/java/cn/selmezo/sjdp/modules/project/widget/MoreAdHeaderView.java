@@ -13,10 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.BannerPagerAdapter;
-import cn.selmezo.sjdp.common.entity.BannerProjectBean;
-import cn.selmezo.sjdp.common.widget.BannerItemView;
+import cn.selmezo.sjdp.widget.BannerImageView;
+import cn.selmezo.sjdp.entity.BannerProjectBean;
 import cn.selmezo.sjdp.common.widget.SlideableViewPager;
+
+import com.fennolio.bal.adapter.BaseViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +71,11 @@ public class MoreAdHeaderView extends RelativeLayout {
 			// initBannerHeight.
 			bannerViews = new ArrayList();
 			for (BannerProjectBean banner : (List<BannerProjectBean>) banners) {
-				BannerItemView bannerView = new BannerItemView(getContext());
+				BannerImageView bannerView = new BannerImageView(getContext());
 				bannerViews.add(bannerView);
 			}
 
-			BannerPagerAdapter adapter = new BannerPagerAdapter(bannerViews);
+			BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(bannerViews);
 			viewPager.setAdapter(adapter);
 			viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 
@@ -100,7 +101,7 @@ public class MoreAdHeaderView extends RelativeLayout {
 			ImageView firstPoint = (ImageView) pointsContainer.getChildAt(0);
 			firstPoint.setBackgroundResource(R.drawable.point_read);
 			selectedPoint = firstPoint;
-			((BannerItemView) bannerViews.get(0)).setInternetData((BannerProjectBean) banners.get(0));
+			((BannerImageView) bannerViews.get(0)).setInternetData((BannerProjectBean) banners.get(0));
 
 
 		} else {
@@ -132,9 +133,9 @@ public class MoreAdHeaderView extends RelativeLayout {
 		viewPagerContainer.getLayoutParams().height = (int) height;
 		// 设置默认展示的广告
 		bannerViews = new ArrayList();
-		BannerItemView firstBanner = new BannerItemView(getContext());
+		BannerImageView firstBanner = new BannerImageView(getContext());
 		bannerViews.add(firstBanner);
-		BannerPagerAdapter adapter = new BannerPagerAdapter(bannerViews);
+		BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(bannerViews);
 		viewPager.setAdapter(adapter);
 	}
 

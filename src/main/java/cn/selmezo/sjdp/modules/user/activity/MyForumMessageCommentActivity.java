@@ -13,12 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.forum.entity.BBSReplyBean;
-import cn.selmezo.sjdp.modules.user.entity.MyMessageCommentBean;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.entity.BBSReplyBean;
+import cn.selmezo.sjdp.entity.MyMessageCommentBean;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -29,9 +29,9 @@ import java.util.List;
 /**
  * Forum message screen: lists items of type "1" and lets the user reply from a bottom input bar.
  */
-public class MyForumMessageCommentActivity extends BaseActivity {
+public class MyForumMessageCommentActivity extends SwipeBackActivity {
 	MyMessageCommentBean commentBean;
-	EmptyView loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	ListView listView;
 	Handler loadHandler;
 	private ImageView backButton;
@@ -93,7 +93,7 @@ public class MyForumMessageCommentActivity extends BaseActivity {
 	 */
 	private void loadDao() {
 		try {
-			this.dao = DatabaseHelper.getInstance(this).getCommentDao();
+			this.dao = DatabaseHelper.getInstance(this).getCollectDao();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -138,12 +138,12 @@ public class MyForumMessageCommentActivity extends BaseActivity {
 		this.refreshView
 				.setOnRefreshListener(new ForumCommentRefreshListener(this));
 		// 初始化加载适配器
-		loadingAdapter = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...",
+		loadingAdapter = new NoDataAdapter(this, R.drawable.xiaoshang_zm, "加载中...",
 				new ForumCommentLoadListener(this));
 
 		// The loading placeholder fills the list until the data handler swaps in the real adapter.
 		listView.setAdapter(loadingAdapter);
-		refreshView.startRefreshing(true, 500L);
+		refreshView.doPullRefreshing(true, 500L);
 		sendButton.setOnClickListener(new ForumCommentSendListener(this));
 		editButton.setOnClickListener(new ForumCommentEditListener(this));
 	}
@@ -158,8 +158,8 @@ public class MyForumMessageCommentActivity extends BaseActivity {
 			loadStarted = true;
 			new ForumCommentLoadThread(this).start();
 		} else {
-			refreshView.stopRefreshing();
-			refreshView.stopLoading();
+			refreshView.onPullDownRefreshComplete();
+			refreshView.onPullUpRefreshComplete();
 		}
 	}
 

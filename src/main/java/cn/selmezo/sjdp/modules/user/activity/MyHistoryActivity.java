@@ -8,15 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyHistoryActivity extends BaseActivity {
+public class MyHistoryActivity extends SwipeBackActivity {
 
 	private ImageView backButton;
 	private TextView titleText;
@@ -87,7 +88,7 @@ public class MyHistoryActivity extends BaseActivity {
 		this.setContentView(R.layout.user_history);
 		this.initView();
 		this.initListeners();
-		UserActionTracker.record(this.getApplicationContext(), "70");
+		UserActionCache.add(new UserAction("70", "", String.valueOf(System.currentTimeMillis())));
 	}
 
 	/**

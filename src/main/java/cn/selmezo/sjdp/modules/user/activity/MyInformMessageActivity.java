@@ -9,11 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.AdapterCallback;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
+import cn.selmezo.sjdp.adapter.OnViewClickListener;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,12 +25,12 @@ import java.util.List;
  * Paged notification list with pull to refresh; the static needRefresh flag lets other screens ask
  * for a reload.
  */
-public class MyInformMessageActivity extends BaseActivity {
+public class MyInformMessageActivity extends SwipeBackActivity {
 
 	public static boolean needRefresh=false;
 	PullToRefreshListView refreshView;
 	InformAdapter informAdapter;
-	EmptyView loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	ListView listView;
 	@SuppressLint({"HandlerLeak", "SimpleDateFormat"})
 	Handler mainHandler = new InformHandler(this);
@@ -89,16 +90,16 @@ public class MyInformMessageActivity extends BaseActivity {
 		this.refreshView.setScrollLoadEnabled(true);
 
 		// 初始化加载适配器
-		loadingAdapter = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...",
+		loadingAdapter = new NoDataAdapter(this, R.drawable.xiaoshang_zm, "加载中...",
 				new InformLoadListener(this));
 		// firstLoad starts true, so the first call takes the else branch and the empty-state setup
 		// is skipped.
 		if (!firstLoad) {
 			firstLoad = false;
 			listView.setAdapter(loadingAdapter);
-			loadingAdapter.setIcon(R.drawable.xiaoshang_jing);
+			loadingAdapter.setImage(R.drawable.xiaoshang_jing);
 			loadingAdapter.setMessage("您还没有收到通知");
-			loadingAdapter.setCallback((AdapterCallback) null);
+			loadingAdapter.setCallback((OnViewClickListener) null);
 			loadingAdapter.notifyDataSetChanged();
 		} else {
 			listView = (ListView) refreshView.getRefreshableView();
@@ -108,7 +109,7 @@ public class MyInformMessageActivity extends BaseActivity {
 		this.informAdapter.notifyDataSetChanged();
 		refreshView.setOnRefreshListener(new InformRefreshListener(this));
 
-		refreshView.startRefreshing(true, 500L);
+		refreshView.doPullRefreshing(true, 500L);
 	}
 
 	@Override
@@ -118,7 +119,7 @@ public class MyInformMessageActivity extends BaseActivity {
 		this.setContentView(R.layout.activity_my_inform_message);
 		this.initView();
 		this.initListView();
-		UserActionTracker.record(this.getApplicationContext(), "73");
+		UserActionCache.add(new UserAction("73", "", String.valueOf(System.currentTimeMillis())));
 	}
 
 	@Override
@@ -126,6 +127,6 @@ public class MyInformMessageActivity extends BaseActivity {
 		super.onResume();
 		// The flag is only read here, so while it stays true every resume starts a refresh.
 		if(needRefresh)
-			refreshView.startRefreshing(true,500L);
+			refreshView.doPullRefreshing(true,500L);
 	}
 }

@@ -14,13 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
-import cn.selmezo.sjdp.common.db.DatabaseHelper;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
+import cn.selmezo.sjdp.storage.DatabaseHelper;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.forum.entity.BBSReplyBean;
-import cn.selmezo.sjdp.modules.user.entity.MyMessageCommentBean;
-import cn.selmezo.sjdp.modules.user.entity.ProjectReplyBean;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.entity.BBSReplyBean;
+import cn.selmezo.sjdp.entity.MyMessageCommentBean;
+import cn.selmezo.sjdp.entity.ProjectReplyBean;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -32,9 +32,9 @@ import java.util.List;
  * Project message screen: lists items of type "2" and owns the keyboard wiring shared with the
  * forum screen.
  */
-public class MyMessageCommentActivity extends BaseActivity {
+public class MyMessageCommentActivity extends SwipeBackActivity {
 	MyMessageCommentBean commentBean;
-	EmptyView loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	ListView listView;
 	Handler loadHandler;
 	private ImageView backButton;
@@ -103,7 +103,7 @@ public class MyMessageCommentActivity extends BaseActivity {
 	 */
 	private void loadDao() {
 		try {
-			this.dao = DatabaseHelper.getInstance(this).getCommentDao();
+			this.dao = DatabaseHelper.getInstance(this).getCollectDao();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -155,11 +155,11 @@ public class MyMessageCommentActivity extends BaseActivity {
 		this.refreshView
 				.setOnRefreshListener(new CommentRefreshListener(this));
 		// 初始化加载适配器
-		loadingAdapter = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...",
+		loadingAdapter = new NoDataAdapter(this, R.drawable.xiaoshang_zm, "加载中...",
 				new CommentLoadListener(this));
 
 		listView.setAdapter(loadingAdapter);
-		refreshView.startRefreshing(true, 500L);
+		refreshView.doPullRefreshing(true, 500L);
 		sendButton.setOnClickListener(new CommentSendListener(this));
 		editButton.setOnClickListener(new CommentEditListener(this));
 	}
@@ -173,8 +173,8 @@ public class MyMessageCommentActivity extends BaseActivity {
 			loadStarted = true;
 			new CommentLoadThread(this).start();
 		} else {
-			refreshView.stopRefreshing();
-			refreshView.stopLoading();
+			refreshView.onPullDownRefreshComplete();
+			refreshView.onPullUpRefreshComplete();
 		}
 	}
 

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
-import cn.selmezo.sjdp.modules.useraction.UserActionTracker;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
+import cn.selmezo.sjdp.base.UserActionCache;
+import cn.selmezo.sjdp.entity.UserAction;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.List;
  *
  * 我的发帖 Activity
  */
-public class MyTopicActivity extends BaseActivity {
+public class MyTopicActivity extends SwipeBackActivity {
 
 	/**
 	 * Static, so it is shared across all instances; any screen can set it so the next onResume
@@ -40,7 +41,7 @@ public class MyTopicActivity extends BaseActivity {
 	TopicAdapter adapter;
 
 	/** 空数据时显示的适配器 */
-	EmptyView emptyView;
+	NoDataAdapter emptyView;
 
 	/** topic列表的 */
 	ListView listView;
@@ -121,7 +122,7 @@ public class MyTopicActivity extends BaseActivity {
 		backImage.setOnClickListener(new MyTopicBackClickListener(this));
 		refreshListView.setPullLoadEnabled(false);
 		refreshListView.setScrollLoadEnabled(true);
-		emptyView = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...", new LoadingRetryListener(this));
+		emptyView = new NoDataAdapter(this, R.drawable.xiaoshang_zm, "加载中...", new LoadingRetryListener(this));
 		
 		// firstLoad starts true, so the first call takes the else branch and obtains listView from
 		// refreshListView; the empty-view branch needs listView to be set already.
@@ -142,7 +143,7 @@ public class MyTopicActivity extends BaseActivity {
 		// 刷新数据
 		refreshListView.setOnRefreshListener(new RefreshListener(this));
 		// 开始刷新
-		refreshListView.startRefresh(true, 500L);
+		refreshListView.doPullRefreshing(true, 500L);
 
 	}
 
@@ -165,8 +166,8 @@ public class MyTopicActivity extends BaseActivity {
 		setupList();
 
 		// 统计
-		UserActionTracker
-				.trackEvent(getApplicationContext(), "72");
+		UserActionCache
+				.add(new UserAction("72", "", String.valueOf(System.currentTimeMillis())));
 	}
 
 	@Override
@@ -174,7 +175,7 @@ public class MyTopicActivity extends BaseActivity {
 		super.onResume();
 		// Only refreshes on resume when the static flag has been set elsewhere.
 		if (needRefresh) {
-			refreshListView.startRefresh(true, 500L);
+			refreshListView.doPullRefreshing(true, 500L);
 		}
 
 	}

@@ -8,14 +8,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.util.UserSession;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.util.UserPreferences;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 /**
  * 隐私设置界面
  * 
  */
-public class PrivacyActivity extends BaseActivity {
+public class PrivacyActivity extends SwipeBackActivity {
 
 
 	/**返回按钮*/
@@ -84,18 +84,18 @@ public class PrivacyActivity extends BaseActivity {
 		// The listeners are bound in setupViews before these setChecked calls. So setting the
 		// saved state can fire the change listeners whenever the saved value differs from the
 		// layout's default.
-		if(UserSession.isPostPrivacyOn()){
+		if(UserPreferences.isPostPrivacyOn()){
 			postCheckBox.setChecked(true);
 		}else{
 			postCheckBox.setChecked(false);			
 		}
-		if(UserSession.isStorePrivacyOn()){
+		if(UserPreferences.isStorePrivacyOn()){
 			storeCheckBox.setChecked(true);
 			
 		}else{
 			storeCheckBox.setChecked(false);			
 		}
-		if(UserSession.isMarkPrivacyOn()){
+		if(UserPreferences.isMarkPrivacyOn()){
 			markCheckBox.setChecked(true);
 		}else{
 			markCheckBox.setChecked(false);		

@@ -8,13 +8,13 @@ import android.view.Window;
 
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.common.widget.RoundImageView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 /**
  * 查看他人头像
  * */
 
-public class OtherHeadRivActivity extends BaseActivity{
+public class OtherHeadRivActivity extends SwipeBackActivity{
 	
 	/**
 	 * Round avatar view; it shows the bundled default image when the "headicon" extra is empty,
@@ -38,7 +38,7 @@ public class OtherHeadRivActivity extends BaseActivity{
 			Bitmap defalut = BitmapFactory.decodeResource(this.getResources(), R.drawable.grzx_tx_s);
 			other_user_tx.setImageBitmap(defalut);
 		}else{
-			other_user_tx.setImageUrl(icon);
+			other_user_tx.loadImage(icon);
 		}
 		
 		// Tapping the enlarged avatar is handled by AvatarClickListener, which receives this

@@ -3,30 +3,31 @@ package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.adapter.EmptyView;
+import cn.selmezo.sjdp.adapter.NoDataAdapter;
 import cn.selmezo.sjdp.common.adapter.FootprintAdapter;
-import cn.selmezo.sjdp.common.util.UserSession;
+import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
-import cn.selmezo.sjdp.common.widget.pullrefreshview.RefreshableListView;
-import cn.selmezo.sjdp.modules.base.BaseActivity;
+import cn.selmezo.sjdp.base.SwipeBackActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OtherProjectActivity extends BaseActivity{
+public class OtherProjectActivity extends SwipeBackActivity{
 	private TextView btnReturn;
 	TextView txt_title;
 	FootprintAdapter footprintAdapter;
-	EmptyView loadingAdapter;
+	NoDataAdapter loadingAdapter;
 	
 	String userId;
-	RefreshableListView listView;
+	ListView listView;
 	PullToRefreshListView refreshListView;
 	List footprints = new ArrayList();
 	boolean hasData = false;
+	boolean isLoading = false;
 	int pageIndex = 0;
 	int pageSize = 10;
 	List cachedItems = new ArrayList();
@@ -46,7 +47,7 @@ public class OtherProjectActivity extends BaseActivity{
 	}
 
 	/**
-	 * isLoading comes from BaseActivity; a second request is dropped while one is running.
+	 * A second request is dropped while one is running (isLoading).
 	 */
 	protected void loadData() {
 		if (isLoading) {
@@ -67,7 +68,7 @@ public class OtherProjectActivity extends BaseActivity{
 		
 		// As in the post list, this overrides the title set from the "from" extra; only the user
 		// id comparison decides it.
-		if (UserSession.getUserId().equals(userId)) {
+		if (UserPreferences.getUserId().equals(userId)) {
 			txt_title.setText("我的足迹");
 		} 
 		else {
@@ -77,12 +78,12 @@ public class OtherProjectActivity extends BaseActivity{
 	}
 
 	private void setupListView() {
-		loadingAdapter = new EmptyView(this, R.drawable.xiaoshang_zm, "加载中...", new ProjectRetryClickListener(this));
+		loadingAdapter = new NoDataAdapter(this, R.drawable.xiaoshang_zm, "加载中...", new ProjectRetryClickListener(this));
 		refreshListView.setPullLoadEnabled(false);//上拉加载更多
 		// Scroll and pull loading are both off here, so only the pull-down refresh loads data.
 		refreshListView.setHasMoreData(false);
 		refreshListView.setScrollLoadEnabled(false);
-		listView = (RefreshableListView) refreshListView.getRefreshableView();
+		listView = (ListView) refreshListView.getRefreshableView();
 		listView.setDivider(null);
 		listView.setAdapter(loadingAdapter);
 		footprintAdapter = new FootprintAdapter(this, footprints);
@@ -98,7 +99,7 @@ public class OtherProjectActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_userinfo_allproject);
 		// userId may be null here, so the title check in setupTitle relies on
-		// UserSession.getUserId() being non-null.
+		// UserPreferences.getUserId() being non-null.
 		userId = this.getIntent().getStringExtra("userId");
 		initViews();
 		setupTitle();

@@ -13,17 +13,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.R;
-import cn.selmezo.sjdp.common.util.UserSession;
+import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.sjdp.common.widget.RoundImageView;
-import cn.selmezo.sjdp.modules.base.BaseActivity2;
+import cn.selmezo.sjdp.base.SwipeBackFragmentActivity;
 import cn.selmezo.sjdp.modules.user.adapter.TabFragmentAdapter;
-import cn.selmezo.sjdp.modules.user.util.ScreenUtils;
+import cn.selmezo.sjdp.util.DisplayUtil;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
-public class OtherUserActivity extends BaseActivity2{
+public class OtherUserActivity extends SwipeBackFragmentActivity{
 	public static String sharedUserId;
 	public static String sharedUserName;
 	public static String sharedUserIcon;
@@ -53,7 +53,7 @@ public class OtherUserActivity extends BaseActivity2{
 
 	private void initIndicator() {
 		tabIndicator = (ImageView) findViewById(R.id.iv_bottom_line1);
-		int screenW = ScreenUtils.getScreenWidth(this);
+		int screenW = DisplayUtil.getScreenWidth(this);
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.wdp_hd);
 		// The indicator bitmap is scaled to one third of the screen width and 5 px high, one
 		// segment for each of the three tabs.
@@ -95,7 +95,7 @@ public class OtherUserActivity extends BaseActivity2{
 		// Reads the "id" extra and uses it at once, so the intent must supply a non-null id; an
 		// empty id is handled further down.
 		userId = bundle.getString("id");
-		if (userId.equals(UserSession.getUserId())){
+		if (userId.equals(UserPreferences.getUserId())){
 			pronoun = "我";
 		} else {
 			pronoun = "他";
@@ -110,7 +110,7 @@ public class OtherUserActivity extends BaseActivity2{
 			Toast.makeText(OtherUserActivity.this, "数据加载失败！", 0).show();
 			this.finish();
 		}
-		other_user_tx.setImageUrl(Tx);
+		other_user_tx.loadImage(Tx);
 		other_user_name.setText(u_name);
 		other_user_tx.setOnClickListener(new AvatarPreviewListener(this,Tx));
 
@@ -130,7 +130,7 @@ public class OtherUserActivity extends BaseActivity2{
 		fragmentList.add(fragment2);
 		fragmentList.add(fragment3);
 
-		TabFragmentAdapter tabAdapter = new TabFragmentAdapter(getFragmentManagerCompat(), fragmentList);
+		TabFragmentAdapter tabAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragmentList);
 		viewPager.setAdapter(tabAdapter);
 
 		viewPager.setCurrentItem(0);

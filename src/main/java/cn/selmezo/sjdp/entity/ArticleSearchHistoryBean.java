@@ -1,28 +1,30 @@
-package cn.selmezo.sjdp.modules.project.entity;
-
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+package cn.selmezo.sjdp.entity;
 
 import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/*******
- * 记录搜索记录
+/**
+ * 用户本地文章搜索历史
+ * 
  */
-@DatabaseTable(tableName = "project_search_history")
-public class ProjectSearchHistoryBean extends BaseEntity implements Serializable {
-	private static final long serialVersionUID = 1L;
+public class ArticleSearchHistoryBean extends BaseBean implements Serializable {
+	private static final long serialVersionUID = -3068902370297066915L;
+
 	/**
-	 * The local database generates this key on insert; allowGeneratedIdInsert lets a row keep an
-	 * id it already has.
+	 * ormlite assigns this id on insert; allowGeneratedIdInsert also lets a preset id be written.
 	 */
 	@DatabaseField(generatedId = true, allowGeneratedIdInsert = true, canBeNull = false)
-	private long localDbId;// 搜索id
+	private long localDbId;
+
+	/**
+	 * Millisecond timestamp of the search, stored as its own column.
+	 */
 	@DatabaseField
-	private long searchTime;// 搜索时间
+	private long searchTime;
+
 	@DatabaseField
-	private String searchWords;// 搜索关键词
+	private String searchWords;
 
 	public long getLocalDbId() {
 		return localDbId;
@@ -47,5 +49,4 @@ public class ProjectSearchHistoryBean extends BaseEntity implements Serializable
 	public void setSearchWords(String searchWords) {
 		this.searchWords = searchWords;
 	}
-
 }

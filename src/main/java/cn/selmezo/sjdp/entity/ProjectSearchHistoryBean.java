@@ -1,32 +1,26 @@
-package cn.selmezo.sjdp.modules.college.entity;
-
-import cn.selmezo.sjdp.common.entity.base.BaseEntity;
+package cn.selmezo.sjdp.entity;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * 用户本地文章搜索历史
- * 
+/*******
+ * 记录搜索记录
  */
-public class ArticleSearchHistoryBean extends BaseEntity implements Serializable {
-	private static final long serialVersionUID = -3068902370297066915L;
-
+@DatabaseTable(tableName = "project_search_history")
+public class ProjectSearchHistoryBean extends BaseBean implements Serializable {
+	private static final long serialVersionUID = 1L;
 	/**
-	 * ormlite assigns this id on insert; allowGeneratedIdInsert also lets a preset id be written.
+	 * The local database generates this key on insert; allowGeneratedIdInsert lets a row keep an
+	 * id it already has.
 	 */
 	@DatabaseField(generatedId = true, allowGeneratedIdInsert = true, canBeNull = false)
-	private long localDbId;
-
-	/**
-	 * Millisecond timestamp of the search, stored as its own column.
-	 */
+	private long localDbId;// 搜索id
 	@DatabaseField
-	private long searchTime;
-
+	private long searchTime;// 搜索时间
 	@DatabaseField
-	private String searchWords;
+	private String searchWords;// 搜索关键词
 
 	public long getLocalDbId() {
 		return localDbId;
@@ -51,4 +45,5 @@ public class ArticleSearchHistoryBean extends BaseEntity implements Serializable
 	public void setSearchWords(String searchWords) {
 		this.searchWords = searchWords;
 	}
+
 }

@@ -1,0 +1,23 @@
+package cn.selmezo.sjdp.modules.project;
+
+import android.view.View;
+
+/**
+ * 投资金额标签：筛选列表已显示本标签的选项时收起，否则显示
+ */
+class MoneyTabClickListener implements View.OnClickListener {
+	final ProjectSortListActivity activity;
+
+	MoneyTabClickListener(ProjectSortListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.isSelected() && activity.searchListView.getVisibility() == View.VISIBLE) {
+			activity.hideFilterList();
+		} else {
+			activity.selectTab(0);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package cn.selmezo.sjdp.modules.user.activity;
+
+import android.view.View;
+
+import cn.selmezo.sjdp.R;
+
+class ForumCommentBackListener implements View.OnClickListener {
+	final MyForumMessageCommentActivity activity;
+
+	ForumCommentBackListener(MyForumMessageCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.hideReplyBox();
+		activity.finish();
+		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+}
