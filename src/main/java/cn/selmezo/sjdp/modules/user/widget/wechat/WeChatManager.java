@@ -1,4 +1,4 @@
-package cn.selmezo.sjdp.wxapi;
+package cn.selmezo.sjdp.modules.user.widget.wechat;
 
 import android.content.Context;
 import android.widget.Toast;
