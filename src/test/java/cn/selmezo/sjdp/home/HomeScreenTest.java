@@ -186,16 +186,19 @@ public class HomeScreenTest extends HomeScreens {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		HomePageActivity home = home();
 		ListView list = (ListView) home.findViewById(R.id.home_page_main_lv);
-		long end = System.currentTimeMillis() + 1500;
-		waitFor(() -> System.currentTimeMillis() > end);
-		assertEquals(2, list.getAdapter().getCount());
+		android.view.ViewParent parent = list.getParent();
+		while (!(parent instanceof cn.selmezo.sjdp.widget.HomePageView)) {
+			parent = parent.getParent();
+		}
+		cn.selmezo.sjdp.widget.HomePageView view = (cn.selmezo.sjdp.widget.HomePageView) parent;
+		waitFor(() -> view.fromCache && list.getAdapter().getCount() == 12);
 
 		NetworkInfo on = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, on);
 		shadowOf(cm).setActiveNetworkInfo(on);
 		home.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-		waitFor(() -> list.getAdapter().getCount() == 12);
+		waitFor(() -> !view.fromCache && list.getAdapter().getCount() == 12);
 	}
 
 	@Test

@@ -40,16 +40,15 @@ public class ProjectDetailTest extends ProjectTestBase {
 	}
 
 	@Test
-	public void offlineDetailFailsAndATapOnTheFailedViewLoadsIt() {
+	public void offlineDetailShowsTheBundledProjectAndAnUnknownOneFails() {
 		setOnline(false);
 		ProjectDetailActivity detail = launch(ProjectDetailActivity.class,
 				new Intent().putExtra("title", "麻辣香锅").putExtra("pid", "101"));
-		cn.selmezo.sjdp.widget.LoadingView loading = detail.findViewById(R.id.project_detail_body_amv);
-		await(() -> loading.getState() == 4);
-		setOnline(true);
-		loading.performClick();
 		await(() -> detail.findViewById(R.id.project_detail_body_sv).getVisibility() == View.VISIBLE);
-		assertEquals("麻辣香锅", ((TextView) detail.findViewById(R.id.project_detail_top_title_tv)).getText().toString());
+		ProjectDetailActivity unknown = launch(ProjectDetailActivity.class,
+				new Intent().putExtra("title", "无").putExtra("pid", "999"));
+		cn.selmezo.sjdp.widget.LoadingView loading = unknown.findViewById(R.id.project_detail_body_amv);
+		await(() -> loading.getState() == 4);
 	}
 
 	@Test
