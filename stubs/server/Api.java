@@ -107,6 +107,15 @@ final class Api {
 		case "userAction": return userAction(p);
 		case "unloadback/unload": return unload(p);
 		case "auth": return auth(p);
+		// other version: user screens
+		case "my/myInform": return informs(p);
+		// other version: college and forum
+		case "cms/admin/article/search.json": return articleSearch(p);
+		case "bbsnote/detail": return postDetail(p);
+		case "bbsnote/report": return postReport(p);
+		case "my/userInfo": return userInfo(p);
+		// other version: project, home, other
+		case "category/second": return categorySecond(p);
 		default: return null;
 		}
 	}
@@ -327,9 +336,9 @@ final class Api {
 		List<JSONObject> m = where(st.projects, pr -> g(pr, "projectname").toLowerCase().contains(kw)
 				&& matches(pr, "cateId", v(p, "categoryId")) && matches(pr, "subTypeId", v(p, "subTypeId"))
 				&& matches(pr, "itemTypeId", v(p, "itemTypeId")) && matches(pr, "areaType", v(p, "areaType")));
-		if ("1".equals(v(p, "sortType")))
-			m = hot(m);
-		else if ("2".equals(v(p, "sortType")))
+		if ("commentcountDesc".equals(v(p, "sortType")))
+			m.sort(Comparator.comparingInt((JSONObject pr) -> commentsOf(g(pr, "projectid")).size()).reversed());
+		else if ("datetimeDesc".equals(v(p, "sortType")))
 			m = newest(m, "createDate", "projectid");
 		return page(views(m), idx(p, "page"), size(p));
 	}
@@ -839,7 +848,8 @@ final class Api {
 	/** The reply of a successful login (LoginMessageHandler case 4, UserBean). */
 	private JSONObject loginReply(JSONObject u) {
 		JSONObject o = ok("登录成功", "userid", g(u, "userid"));
-		copy(u, o, "phonenum", "nickname", "sex", "portrait", "preferences", "anonymity", "integral");
+		copy(u, o, "phonenum", "nickname", "sex", "portrait", "preferences", "anonymity", "integral", "postPrivacy",
+				"storePrivacy", "markPrivacy");
 		return o;
 	}
 
@@ -880,7 +890,7 @@ final class Api {
 			return err("0", "匿名参数错误");
 		if (!sex.isEmpty() && !sex.matches("男|女"))
 			return err("0", "性别参数错误");
-		for (String k : new String[] { "nickname", "sex", "anonymity", "preferences" })
+		for (String k : new String[] { "nickname", "sex", "anonymity", "preferences", "postPrivacy", "storePrivacy", "markPrivacy" })
 			if (!v(p, k).isEmpty())
 				u.put(k, v(p, k));
 		byte[] img = files.get("userportrait");
@@ -1129,6 +1139,96 @@ final class Api {
 		if (v(p, "key").isEmpty() || v(p, "code").isEmpty())
 			return err("0", "缺少校验参数");
 		return st.config.getJSONArray("auth");
+	}
+
+	// ---------------------------------------------------------------- other version: user screens
+
+	/** Notices of a user (GET my/myInform): one per message, i.e. per reply by another user, newest first. */
+	private Object informs(Map<String, String> p) {
+		JSONObject u = who(p);
+		if (u == null)
+			return noUser(p);
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject m : messagesOf(u))
+			out.add(obj("id", g(m, "type") + "-" + g(m, "id"), "title", "1".equals(g(m, "type")) ? "论坛消息" : "项目消息",
+					"content", g(m, "huname") + " 回复了你：" + g(m, "hutext"), "createDate", g(m, "mdate")));
+		return page(out, idx(p, "page"), size(p));
+	}
+
+	// ---------------------------------------------------------------- other version: college and forum
+
+	/** Articles whose name or summary contain the keyword, as listByFolderId shows them, paged by pageNum. */
+	private Object articleSearch(Map<String, String> p) {
+		String kw = v(p, "keyword");
+		if (kw.isEmpty())
+			return err("0", "缺少关键词");
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject a : newest(where(st.articles, a -> g(a, "name").contains(kw) || g(a, "content").contains(kw)), "createtime", "articleId")) {
+			String id = g(a, "articleId");
+			out.add(obj("articleId", id, "articleid", id, "secondFolderId", g(a, "secondFolderId"), "name", g(a, "name"),
+					"content", g(a, "content"), "url", articleUrl(a), "supportCount", g(a, "supportCount"), "readershipcount",
+					g(a, "readershipcount"), "commentcount", commentsOfArticle(id).size(), "createtime", g(a, "createtime")));
+		}
+		return page(out, idx(p, "pageNum"), size(p));
+	}
+
+	/** One post (CreatorBBSBean with its reply count). */
+	private Object postDetail(Map<String, String> p) {
+		JSONObject n = st.bbsnote(v(p, "bbsNoteId"));
+		return n == null ? err("0", "帖子不存在") : postBean(n);
+	}
+
+	/** A report of a post by a user, kept in Store.reports; one report per user and post. */
+	private Object postReport(Map<String, String> p) {
+		JSONObject u = who(p), n = st.bbsnote(v(p, "bbsNoteId"));
+		if (u == null)
+			return noUser(p);
+		if (n == null)
+			return err("0", "帖子不存在");
+		if (v(p, "reason").isEmpty())
+			return err("0", "请选择举报原因");
+		if (!where(st.reports, r -> g(r, "userId").equals(g(u, "userid")) && g(r, "bbsNoteId").equals(g(n, "bbsNoteId"))).isEmpty())
+			return err("0", "您已经举报过该帖子");
+		st.reports.add(obj("reportId", st.newId(), "userId", g(u, "userid"), "bbsNoteId", g(n, "bbsNoteId"), "reason",
+				v(p, "reason"), "createDate", Store.now()));
+		return ok("举报成功");
+	}
+
+	/** Another user's public profile with the counts of their posts, footprints (commented projects) and stores. */
+	private Object userInfo(Map<String, String> p) {
+		JSONObject u = who(p);
+		if (u == null)
+			return noUser(p);
+		String id = g(u, "userid");
+		int projects = 0;
+		for (JSONObject pr : st.projects)
+			if (!where(commentsOf(g(pr, "projectid")), r -> g(r, "uid").equals(id)).isEmpty())
+				projects++;
+		return obj("respondcode", "1", "userid", id, "nickname", g(u, "nickname"), "portrait", g(u, "portrait"), "sex",
+				g(u, "sex"), "bbsNoteCount", where(st.bbsnotes, n -> g(n, "userId").equals(id)).size(), "projectCount",
+				projects, "storeCount", where(st.stores, s -> g(s, "userid").equals(id)).size());
+	}
+
+	// ---------------------------------------------------------------- other version: project, home, other
+
+	/**
+	 * MoreSecondBean list (MoreActivity's grid): the sub-categories (subTypeId) of the projects under the
+	 * app's type id, hottest first. config.moreTypes maps the app's type ids to cateId ("" = every
+	 * category, the app's 热门); an unknown type id has none.
+	 */
+	private Object categorySecond(Map<String, String> p) {
+		JSONObject types = st.config.getJSONObject("moreTypes"), names = st.config.getJSONObject("subTypeNames");
+		String cate = types.getString(v(p, "typeId"));
+		JSONArray a = new JSONArray();
+		List<String> seen = new ArrayList<>();
+		for (JSONObject pr : hot(st.projects))
+			if (cate != null && (cate.isEmpty() || cate.equals(g(pr, "cateId"))) && !seen.contains(g(pr, "subTypeId"))) {
+				seen.add(g(pr, "subTypeId"));
+				String name = names.getString(g(pr, "subTypeId"));
+				a.add(obj("typeId", g(pr, "cateId"), "subTypeId", g(pr, "subTypeId"), "secondName",
+						name == null ? g(pr, "project_category") : name, "imageUrl", st.cfg("imageBase") + g(pr, "projectimage")));
+			}
+		return a;
 	}
 
 	/** A raw answer: status, content type and body. */

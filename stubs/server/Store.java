@@ -26,6 +26,8 @@ final class Store {
 	final JSONObject config;
 	final List<JSONObject> users, projects, banners, replays, consults, calls, collects, topics,
 			bbsnotes, replayNotes, articles, articleComments, stores, feedback, httpActions, unloads;
+	/** Post reports (bbsnote/report): userId, bbsNoteId, reason. */
+	final List<JSONObject> reports = new ArrayList<>();
 	/** "userId:articleId" pairs that praised an article. */
 	final Set<String> supports = new HashSet<>();
 	/** "type:id" of deleted messages. */

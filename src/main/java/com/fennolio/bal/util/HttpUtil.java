@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -52,17 +51,31 @@ public class HttpUtil {
 		return request(url, body.toString());
 	}
 
+	/**
+	 * 参数未经编码拼入地址：空格、控制字符与中文按UTF-8转义，已有的转义保持不变
+	 */
+	private static String escape(String url) throws java.io.UnsupportedEncodingException {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < url.length(); i = url.offsetByCodePoints(i, 1)) {
+			int c = url.codePointAt(i);
+			if (c > 0x20 && c < 0x7f) {
+				out.append((char) c);
+			} else {
+				for (byte b : new String(Character.toChars(c)).getBytes("UTF-8")) {
+					out.append('%').append(String.format("%02X", b & 0xff));
+				}
+			}
+		}
+		return out.toString();
+	}
+
 	private static String request(String url, String form) {
 		if (!(ConnectivityUtil.isWiFiActive() || ConnectivityUtil.isEdgeActive())) {
 			throw new RuntimeException("net is not Active");
 		}
 		HttpURLConnection conn = null;
 		try {
-			// 参数未经编码拼入地址：空格与中文按URI规则转义
-			URL u = new URL(url.trim());
-			String query = u.getQuery() == null ? null : u.getQuery().replace(" ", "");
-			URL target = new URI(u.getProtocol(), u.getAuthority(), u.getPath(), query, null).toURL();
-			conn = (HttpURLConnection) target.openConnection();
+			conn = (HttpURLConnection) new URL(escape(url.trim())).openConnection();
 			conn.setConnectTimeout(timeout);
 			conn.setReadTimeout(timeout);
 			for (Map.Entry<String, String> header : ua.entrySet()) {

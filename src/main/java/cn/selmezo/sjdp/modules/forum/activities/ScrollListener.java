@@ -3,7 +3,8 @@ package cn.selmezo.sjdp.modules.forum.activities;
 import android.widget.AbsListView;
 
 /**
- * Scrolling the list closes the keyboard and drops the reply target.
+ * Scrolling the list closes the keyboard and drops the reply target; the scroll state still
+ * reaches the pull-to-refresh list, whose listener this one replaces, so its scroll loading runs.
  */
 class ScrollListener implements AbsListView.OnScrollListener {
 	final InvitationContentActivity activity;
@@ -17,6 +18,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
 		if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
 			activity.clearReplyTarget();
 		}
+		activity.refreshList.onScrollStateChanged(view, scrollState);
 	}
 
 	@Override
