@@ -39,7 +39,7 @@ public class SortListTest extends ModulesTestBase {
 
 	/** Waits until the load with these filters (the analytics record of loadPage) has ended. */
 	static void loadedWith(ProjectSortListActivity a, String filters) {
-		waitFor(() -> lastAction().getContent().equals((filters.isEmpty() ? "" : filters + ";") + "page=0;page.size=10") && !ptr(a).isPullRefreshing());
+		waitFor(() -> lastAction().getContent().equals((filters.isEmpty() ? "" : filters + ";") + "page=0;page.size=10") && ptr(a).getChildAt(0).getVisibility() != android.view.View.VISIBLE);
 	}
 
 	/** The first row under the header: a project name or the placeholder's message. */

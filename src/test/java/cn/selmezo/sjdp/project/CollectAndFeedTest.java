@@ -85,7 +85,7 @@ public class CollectAndFeedTest extends ProjectTestBase {
 		CommentActivity feed = launch(CommentActivity.class, null);
 		PullToRefreshListView pull = feed.findViewById(R.id.comments_ptrlv);
 		ListView list = pull.getRefreshableView();
-		waitFor(() -> rows(list) == 6 && !pull.isPullRefreshing());
+		waitFor(() -> rows(list) == 6 && pull.getChildAt(0).getVisibility() != android.view.View.VISIBLE);
 		View first = row(list, 0);
 		assertEquals("王五", ((TextView) first.findViewById(R.id.comments_item_bottom_name_tv)).getText().toString());
 		assertEquals("选择项目<美甲沙龙>", ((TextView) first.findViewById(R.id.comments_item_bottom_project_name_tv)).getText().toString());

@@ -78,10 +78,6 @@ public abstract class PullRefreshView extends LinearLayout {
 		lastUpdatedLabel = label == null ? "" : label;
 	}
 
-	public boolean isPullRefreshing() {
-		return refreshing;
-	}
-
 	/**
 	 * delayMillis毫秒后开始刷新，并回调onRefresh
 	 */

@@ -56,11 +56,6 @@ public class WheelView extends LinearLayout implements NumberPicker.OnValueChang
 		invalidate();
 	}
 
-	public AbstractWheelTextAdapter getViewAdapter()
-	{
-		return viewAdapter;
-	}
-
 	/**
 	 * Shows the adapter's items and keeps the current item when it is still in range. An empty
 	 * adapter shows one blank item.
@@ -103,11 +98,6 @@ public class WheelView extends LinearLayout implements NumberPicker.OnValueChang
 	public void addChangingListener(OnWheelChangedListener listener)
 	{
 		changingListeners.add(listener);
-	}
-
-	public void removeChangingListener(OnWheelChangedListener listener)
-	{
-		changingListeners.remove(listener);
 	}
 
 	@Override
