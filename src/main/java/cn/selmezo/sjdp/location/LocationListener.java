@@ -9,10 +9,7 @@ import com.baidu.location.BDLocationListener;
  * 定位结果回调：保存最近一次定位的经纬度与地址
  */
 class LocationListener implements BDLocationListener {
-	private final LocationHelper helper;
-
 	LocationListener(LocationHelper helper) {
-		this.helper = helper;
 	}
 
 	@Override
