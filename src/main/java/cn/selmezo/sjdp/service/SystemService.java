@@ -4,8 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 
+import cn.selmezo.sjdp.modules.background.tasks.BackgroundTask;
+import cn.selmezo.sjdp.modules.background.tasks.InitTask;
+import cn.selmezo.sjdp.modules.background.tasks.ReportTask;
+import cn.selmezo.sjdp.modules.background.tasks.SyncTask;
+import cn.selmezo.sjdp.modules.background.tasks.UpdateTask;
 import cn.selmezo.sjdp.util.DeviceInfo;
 import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.uninstall.Uninstall;
@@ -13,15 +19,51 @@ import cn.selmezo.uninstall.Uninstall;
 import com.fennolio.bal.util.PackageUtil;
 import com.fennolio.bal.util.TelephoneUtil;
 
+import java.util.HashMap;
+
 /**
  * 系统后台服务
  */
 public class SystemService extends Service {
+	/**
+	 * The handler is created when the field is initialised, so it already exists before onCreate
+	 * runs.
+	 */
+	@SuppressLint("HandlerLeak")
+	protected Handler handler = new ServiceHandler(this);
+	private HashMap modules;
 	public static SystemService instance;
 	public static int uninstallCode = -1;
 
 	public static SystemService getInstance() {
 		return instance;
+	}
+
+	/**
+	 * 注册所有的task
+	 */
+	public void registerModules() {
+		// Each call replaces the map. Tasks are keyed by class name, so each task type appears at
+		// most once.
+		modules = new HashMap();
+		modules.put(InitTask.class.getName(), new InitTask());
+		modules.put(SyncTask.class.getName(), new SyncTask(this));
+		modules.put(UpdateTask.class.getName(), new UpdateTask(this));
+		modules.put(ReportTask.class.getName(), new ReportTask(this));
+	}
+
+	/**
+	 * 启动后台任务
+	 */
+	public void startModules() {
+		// Every task whose shouldRun is true gets its own new thread. Calling this again starts
+		// fresh threads for the same task objects.
+		for (Object m : modules.values()) {
+			BackgroundTask mod = (BackgroundTask) m;
+			if (mod.shouldRun()) {
+				new Thread(mod).start();
+			}
+		}
 	}
 
 	@Override
@@ -58,7 +100,13 @@ public class SystemService extends Service {
 
 	@Override
 	public void onCreate() {
+		// The default handler is installed first, so exceptions from the steps below, and from
+		// threads started later, reach UncaughtHandler.
+		Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(this));
+		// Set before registerModules so getInstance already returns this service while tasks are
+		// being built.
 		instance = this;
+		registerModules();
 		initUninstall();
 	}
 

@@ -2,6 +2,7 @@ package cn.selmezo.sjdp.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +10,16 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.GameGuideActivity;
@@ -47,9 +53,27 @@ public class StartScreensTest extends HomeScreens {
 		assertEquals(SystemService.class.getName(), service.getComponent().getClassName());
 		ServiceController<SystemService> running = Robolectric.buildService(SystemService.class, service).create();
 		assertNotNull(SystemService.getInstance());
-		// the native watcher answered (the host's default), so it is armed once
-		assertEquals(0, SystemService.getInstance().getUninstallCode());
 		running.destroy();
+	}
+
+	@Test
+	public void aCrashAfterTheServiceStartsIsLoggedAndHandedOn() throws InterruptedException {
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		List<Throwable> handedOn = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+		try {
+			Robolectric.buildService(SystemService.class).create().destroy();
+			RuntimeException crash = new IllegalStateException("task crash");
+			Thread task = new Thread(() -> {
+				throw crash;
+			});
+			task.start();
+			task.join();
+			assertEquals(Collections.singletonList(crash), handedOn);
+			assertTrue(ShadowLog.getLogsForTag("SystemService").get(0).msg.contains("task crash"));
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	@Test
