@@ -2,4 +2,6 @@
 package com.tencent.mm.sdk.openapi;
 
 public class BaseReq {
+	/** Set by the caller to tell its requests apart. */
+	public String transaction;
 }

@@ -6,5 +6,7 @@ import android.content.Intent;
 public interface IWXAPI {
 	boolean registerApp(String appId);
 
+	boolean sendReq(BaseReq req);
+
 	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

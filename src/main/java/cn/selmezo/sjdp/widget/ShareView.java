@@ -19,15 +19,21 @@ import android.widget.Toast;
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.entity.ProjectDetailBean;
 
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 /**
  * Share panel: a dimmed full-screen view with the share targets in a grid at the bottom. The
@@ -189,32 +195,58 @@ public class ShareView extends LinearLayout implements IWeiboHandler.Response {
 	}
 
 	/**
-	 * WeChat (toSession true: a chat, false: moments). The app is registered with the WeChat SDK;
-	 * the stand-in SDK has no send request, so nothing more is handed on.
+	 * WeChat (toSession true: a chat, false: moments). The link is sent as a web page; WeChat's
+	 * answer comes to WXEntryActivity.
 	 */
 	void shareToWeChat(boolean toSession) {
 		if (wxApi == null) {
 			wxApi = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
 			wxApi.registerApp(WECHAT_APP_ID);
 		}
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = shareUrl;
+		WXMediaMessage message = new WXMediaMessage(webpage);
+		message.title = projectDetail != null ? projectDetail.getProjectname() : shareDescription;
+		message.description = shareText;
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = message;
+		req.scene = toSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+		wxApi.sendReq(req);
 	}
 
 	/**
-	 * Signs in to Weibo unless a valid token is already held; the result arrives in
-	 * WeiboAuthCallback.
+	 * Shares to Weibo with the token held, or signs in first; WeiboAuthCallback shares once a
+	 * valid token arrives.
 	 */
 	void ensureWeiboLogin() {
 		if (accessToken == null || !accessToken.isSessionValid()) {
 			ssoHandler = new SsoHandler((Activity) getContext(), weiboAuth);
 			ssoHandler.authorize(new WeiboAuthCallback(this));
+		} else {
+			shareToWeibo();
 		}
 	}
 
-	/**
-	 * Activity results for the Weibo sign-in. The stand-in SsoHandler answers authorize() at once,
-	 * so no result comes back this way and there is nothing to forward.
-	 */
+	/** Sends the link to the Weibo client; its answer comes back through handleWeiboResponse. */
+	void shareToWeibo() {
+		WebpageObject webpage = new WebpageObject();
+		webpage.title = projectDetail != null ? projectDetail.getProjectname() : shareDescription;
+		webpage.description = shareText;
+		webpage.actionUrl = shareUrl;
+		WeiboMultiMessage message = new WeiboMultiMessage();
+		message.mediaObject = webpage;
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = message;
+		weiboShareAPI.sendRequest(request);
+	}
+
+	/** Activity results for the Weibo sign-in, handed on to the SSO handler. */
 	public void onAuthResult(int requestCode, int resultCode, Intent data) {
+		if (ssoHandler != null) {
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+		}
 	}
 
 	/** Hands an intent from the Weibo client to the share API; the answer comes to onResponse. */

@@ -10,7 +10,8 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
- * Result of the Weibo sign-in started from a ShareView. A valid token is kept on the view.
+ * Result of the Weibo sign-in started from a ShareView. A valid token is kept on the view, and the
+ * share goes on with it.
  */
 class WeiboAuthCallback implements WeiboAuthListener {
 	final ShareView shareView;
@@ -25,6 +26,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
 		if (token.isSessionValid()) {
 			shareView.accessToken = token;
 			UiUtils.showShortToast(shareView.context, "授权成功");
+			shareView.shareToWeibo();
 		} else {
 			UiUtils.showShortToast(shareView.context, "授权失败");
 		}

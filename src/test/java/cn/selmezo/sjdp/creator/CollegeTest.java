@@ -153,7 +153,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c6_shareShowsThePanelAndSendsTheLinkByMail() {
+	public void c6_shareSendsTheLinkByMailAndToWeibo() throws InterruptedException {
 		CollegeDetailActivity detail = openArticle(0);
 		popup(detail, R.id.comment_popup_share_iv);
 		View share = field(detail, "shareWidget");
@@ -167,8 +167,18 @@ public class CollegeTest extends CreatorTestBase {
 				mail.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		settle(() -> share.getParent() == null);
-		// the Weibo client hands its answer back to the article screen
-		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, new Intent());
+		// Sina Weibo: the setting's user signs in, the link goes to the Weibo client, whose answer
+		// comes back to the article screen
+		System.setProperty("stub.weibo.user", "5566778899");
+		try {
+			popup(detail, R.id.comment_popup_share_iv);
+			Thread.sleep(1100); // the panel ignores a share within a second of the last one
+			grid.getAdapter().getView(3, null, grid).performClick();
+		} finally {
+			System.clearProperty("stub.weibo.user");
+		}
+		Intent answer = awaitNextStarted(detail);
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, answer);
 		assertEquals("新浪微博分享成功", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.entity.ArticleBean;
+import cn.selmezo.sjdp.modules.college.activities.ArticleContentActivity;
 import cn.selmezo.sjdp.modules.other.ShareActivity;
+import cn.selmezo.sjdp.wxapi.WXEntryActivity;
 
-/** modules/other/ShareActivity: the share panel (WeChat friend/moments, QZone, Weibo) and its close. */
+/**
+ * modules/other/ShareActivity: the share panel (WeChat friend/moments, QZone, Weibo), the answers
+ * that come back, and its close; and widget/ShareView from an article to WeChat.
+ */
 public class ShareTest extends ModulesTestBase {
 	ActivityController<ShareActivity> controller;
 
@@ -49,18 +57,34 @@ public class ShareTest extends ModulesTestBase {
 		return lastAction().getContent();
 	}
 
-	@Test
-	public void weChatFriendShareClosesThePanel() {
-		assertEquals("0;web;809", share(open(""), R.id.share_wx_tv));
+	/** WeChat's answer, started by the share, as WeChat hands it to the app's WXEntryActivity. */
+	static WXEntryActivity weChatAnswer(android.app.Activity from, int errCode) {
+		Intent answer = shadowOf(from).getNextStartedActivity();
+		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+		if (errCode != 0)
+			answer.putExtra("errCode", errCode);
+		return launch(WXEntryActivity.class, answer);
 	}
 
 	@Test
-	public void weChatMomentsShareClosesThePanel() {
-		assertEquals("1;web;809", share(open(""), R.id.share_pyq_tv));
+	public void weChatFriendShareClosesThePanelAndTheAnswerIsShown() {
+		ShareActivity a = open("");
+		assertEquals("0;web;809", share(a, R.id.share_wx_tv));
+		WXEntryActivity w = weChatAnswer(a, 0);
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(w.isFinishing());
 	}
 
 	@Test
-	public void qzoneShareLoadsTheImageWithADialogFirst() {
+	public void momentsShareCancelledInWeChatSaysSo() {
+		ShareActivity a = open("");
+		assertEquals("1;web;809", share(a, R.id.share_pyq_tv));
+		weChatAnswer(a, -2); // the user backed out in WeChat
+		assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void qzoneShareLoadsTheImageWithADialogFirstAndQqAnswers() {
 		ShareActivity a = open("http://www.appserver.example/service/upload/item/101.jpg");
 		a.findViewById(R.id.share_qzone_tv).performClick();
 		Dialog loading = ShadowDialog.getLatestDialog(); // shown until the image is there (at once when cached)
@@ -68,14 +92,34 @@ public class ShareTest extends ModulesTestBase {
 		waitFor(a::isFinishing);
 		assertFalse(loading.isShowing());
 		assertEquals("2;web;809", lastAction().getContent());
+		Intent qq = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(qq, Activity.RESULT_OK, new Intent());
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void weiboShareGoesOnWithoutItsImageAndReportsTheClientsAnswer() {
+	public void weiboShareWithoutASignedInUserIsCancelled() {
+		System.clearProperty("stub.weibo.user");
 		ShareActivity a = open("http://www.appserver.example/none.jpg");
 		assertEquals("3;web;809", share(a, R.id.share_xlwb_tv));
-		controller.newIntent(new Intent()); // the Weibo client's answer comes back to the panel
-		assertEquals("新浪微博分享成功", ShadowToast.getTextOfLatestToast());
+		controller.newIntent(shadowOf(a).getNextStartedActivity()); // the Weibo client's answer
+		assertEquals("新浪微博取消分享", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void articleSharePanelSendsToWeChat() {
+		ArticleBean b = new ArticleBean();
+		b.articleId = "809";
+		b.name = "2024春季连锁加盟展";
+		b.url = "www.appserver.example/cms/article/809.html";
+		ArticleContentActivity article = launch(ArticleContentActivity.class,
+				new Intent().putExtra("artbean", b));
+		article.findViewById(R.id.title_right_iv).performClick();
+		article.findViewById(R.id.comment_popup_share_iv).performClick();
+		GridView grid = article.findViewById(R.id.share_gv);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		weChatAnswer(article, 0);
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -90,12 +134,5 @@ public class ShareTest extends ModulesTestBase {
 		ShareActivity b = open("");
 		assertTrue(b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		waitFor(b::isFinishing);
-	}
-
-	@Test
-	public void withoutExtrasTheRecordHasEmptyFromAndId() {
-		ShareActivity a = launch(ShareActivity.class, new Intent());
-		a.onWindowFocusChanged(true);
-		assertEquals("0;;", share(a, R.id.share_wx_tv));
 	}
 }

@@ -4,5 +4,7 @@ package com.sina.weibo.sdk.api.share;
 import android.content.Intent;
 
 public interface IWeiboShareAPI {
+	boolean sendRequest(BaseRequest request);
+
 	boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response);
 }

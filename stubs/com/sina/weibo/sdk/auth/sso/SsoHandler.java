@@ -5,6 +5,7 @@
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.sina.weibo.sdk.auth.WeiboAuth;
@@ -25,5 +26,9 @@ public class SsoHandler {
 		values.putString("access_token", "stub-weibo-token-" + user);
 		values.putString("expires_in", "157679999");
 		listener.onComplete(values);
+	}
+
+	// authorize has already answered its listener, so a returned result is only acknowledged.
+	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
 	}
 }

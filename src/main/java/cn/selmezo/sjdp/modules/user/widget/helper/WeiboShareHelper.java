@@ -1,8 +1,12 @@
 package cn.selmezo.sjdp.modules.user.widget.helper;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 
 import java.util.Map;
 
@@ -18,9 +22,17 @@ public class WeiboShareHelper {
 		this.weiboApi = weiboApi;
 	}
 
-	/**
-	 * The stand-in Weibo SDK has no send request, so nothing more is handed on.
-	 */
 	public void share(Map shareParams) {
+		WebpageObject webpage = new WebpageObject();
+		webpage.title = shareParams.get("title").toString();
+		webpage.description = shareParams.get("summary").toString();
+		webpage.actionUrl = shareParams.get("sharedUrl").toString();
+		webpage.setThumbImage((Bitmap) shareParams.get("bitmap"));
+		WeiboMultiMessage message = new WeiboMultiMessage();
+		message.mediaObject = webpage;
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = message;
+		weiboApi.sendRequest(request);
 	}
 }

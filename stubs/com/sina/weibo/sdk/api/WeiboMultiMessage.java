@@ -1,0 +1,6 @@
+// Plain stand-in for the outside Weibo SDK, which is not served by any registry.
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+	public BaseMediaObject mediaObject;
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the outside Tencent open-platform SDK, which is not served by any registry.
+// The keys of a QZone share's parameters (see Tencent.shareToQzone).
+package com.tencent.connect.share;
+
+public class QzoneShare {
+	public static final String SHARE_TO_QZONE_KEY_TYPE = "type";
+	public static final int SHARE_TO_QZONE_TYPE_IMAGE_TEXT = 1;
+	public static final String SHARE_TO_QQ_TITLE = "title";
+	public static final String SHARE_TO_QQ_SUMMARY = "summary";
+	public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+	public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+}
