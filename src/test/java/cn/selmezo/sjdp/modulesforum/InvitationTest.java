@@ -76,6 +76,7 @@ public class InvitationTest extends ModulesTestBase {
 		bar(a).sendButton.performClick();
 		list = replies(a, 3);
 		assertEquals("请问选址花了多久？", text(row(list, 3), R.id.forum_reply_content));
+		assertEquals("刚刚", text(row(list, 3), R.id.forum_reply_date));
 		assertEquals("", bar(a).editText.getText().toString());
 		clickRow(list, 2);
 		assertEquals("回复李四", bar(a).editText.getHint().toString());

@@ -70,6 +70,7 @@ public class OtherUserTest extends ModulesTestBase {
 		ListView posts = tabList(a, PostListFragment.class, 2);
 		View first = row(posts, 0);
 		assertEquals("夫妻店半年回本", ((TextView) first.findViewById(R.id.item_other_post_title_tv)).getText().toString());
+		assertEquals("#开店经验#", ((TextView) first.findViewById(R.id.item_other_post_issue_tv)).getText().toString());
 		first.performClick();
 		Intent i = next(a, InvitationContentActivity.class);
 		assertEquals("604", i.getStringExtra("id"));

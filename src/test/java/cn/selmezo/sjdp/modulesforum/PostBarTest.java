@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,18 +21,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import com.fennolio.bal.util.HttpUtil;
-
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.modules.forum.activities.CreatorPostBarActivity;
+import cn.selmezo.sjdp.modules.forum.activities.otheruser.OtherUserActivity;
+import cn.selmezo.sjdp.modules.forum.activities.otheruser.PostListFragment;
 import cn.selmezo.sjdp.modules.forum.data.ForumActivityStack;
 import cn.selmezo.sjdp.modules.forum.data.ForumDataHolder;
 import cn.selmezo.sjdp.modules.forum.widget.BottomWidget;
 
 /**
- * CreatorPostBarActivity: title and text checks, pictures from the camera, sending, leaving. Its
- * upload (postMultipart) builds an Apache DefaultHttpClient whose route planner takes a proxy only
- * from the client's own params, so it never reaches the replacement server: a send ends in "发表失败".
+ * CreatorPostBarActivity: title and text checks, pictures from the camera, sending (its own Apache
+ * client, routed through the JVM's proxy settings to the replacement server), leaving.
  */
 public class PostBarTest extends ModulesTestBase {
 
@@ -116,20 +116,56 @@ public class PostBarTest extends ModulesTestBase {
 		assertTrue(group.getLayoutParams().height > 0);
 	}
 
+	/** Takes a picture through the grid's menu and the camera's result, as aCameraPictureJoinsTheGrid. */
+	static void takePicture(ActivityController<CreatorPostBarActivity> c) {
+		CreatorPostBarActivity a = c.get();
+		openMenu(a).getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+		c.pause().stop();
+		Intent data = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+		shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, data);
+		c.restart().resume();
+		quiet();
+	}
+
 	@Test
-	public void sendingTellsItFailedBecauseTheUploadCannotReachTheServer() {
+	public void aPostWithTwoPicturesReachesTheServerAndIsListed() {
 		loginZhang();
-		CreatorPostBarActivity a = open().get();
+		ActivityController<CreatorPostBarActivity> c = open();
+		CreatorPostBarActivity a = c.get();
+		quiet();
+		takePicture(c);
+		takePicture(c);
+		assertEquals("2/9", count(a));
 		((TextView) a.findViewById(R.id.enter_title)).setText("开店一年的总结");
 		((TextView) a.findViewById(R.id.enter_content)).setText("房租占了一半成本");
 		a.findViewById(R.id.send_btn).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("正在发送...", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.findViewById(R.id.send_btn).isEnabled());
-		settle(() -> "发表失败".equals(ShadowToast.getTextOfLatestToast()));
+		settle(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(ForumDataHolder.images.isEmpty());
+		String id = ModulesTestBase.<com.alibaba.fastjson.JSONObject>field(a, "resultJson").getString("bbsNoteId");
+		assertEquals(2, server.postImages(id).size());
+		assertTrue(server.postImages(id).get(1).length > 0);
+		OtherUserActivity u = OtherUserTest.open("1", "张三");
+		ListView posts = OtherUserTest.tabList(u, PostListFragment.class, 2);
+		View first = row(posts, 0);
+		assertEquals("开店一年的总结", ((TextView) first.findViewById(R.id.item_other_post_title_tv)).getText().toString());
+		assertEquals("房租占了一半成本", ((TextView) first.findViewById(R.id.item_other_post_reply_tv)).getText().toString());
+	}
+
+	@Test
+	public void aRefusedPostShowsTheServersReasonAndCanBeSentAgain() {
+		loginZhang();
+		cn.selmezo.sjdp.util.UserPreferences.setUserId("99");
+		CreatorPostBarActivity a = open().get();
+		((TextView) a.findViewById(R.id.enter_title)).setText("开店一年的总结");
+		((TextView) a.findViewById(R.id.enter_content)).setText("房租占了一半成本");
+		a.findViewById(R.id.send_btn).performClick();
+		settle(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(a.findViewById(R.id.send_btn).isEnabled());
-		assertFalse(HttpUtil.get("http://www.forum-host.example/service/api/v1/bbsnote/listByUserId?userId=1&page=0&pageSize=10")
-				.contains("开店一年的总结"));
+		assertFalse(a.isFinishing());
 	}
 
 	@Test

@@ -45,6 +45,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ByteArrayBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -96,6 +97,8 @@ public class CreatorPostBarActivity extends SwipeBackActivity {
         ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
 
 		HttpClient httpclient = new DefaultHttpClient(manager, httpParams);
+		// Routes through the JVM's proxy settings (ProxySelector), as the app's other calls do.
+		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(schemeRegistry, null));
          
         try {
             HttpPost httpPost = new HttpPost(strUrl);

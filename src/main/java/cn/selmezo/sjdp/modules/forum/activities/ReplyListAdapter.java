@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.common.widget.RoundImageView;
 import cn.selmezo.sjdp.modules.forum.entity.BBSReplyBean;
+import cn.selmezo.sjdp.util.DateUtils;
 
 /**
  * Rows of the post's replies; an anonymous reply shows no name and no avatar link.
@@ -53,7 +54,20 @@ class ReplyListAdapter extends BaseAdapter {
 			content = "回复" + bean.getReplayUserName() + "：" + content;
 		}
 		((TextView) view.findViewById(R.id.forum_reply_content)).setText(content);
-		((TextView) view.findViewById(R.id.forum_reply_date)).setText(bean.getCreateDate());
+		// As the main version's lists: a relative time, hidden when createDate is not epoch milliseconds.
+		TextView date = (TextView) view.findViewById(R.id.forum_reply_date);
+		long time = 0L;
+		try {
+			time = Long.valueOf(bean.getCreateDate());
+		} catch (Exception e) {
+			// 时间无法解析时不显示
+		}
+		if (time == 0L) {
+			date.setVisibility(View.GONE);
+		} else {
+			date.setVisibility(View.VISIBLE);
+			date.setText(DateUtils.getRelativeTime(time));
+		}
 		return view;
 	}
 }
