@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import server.BackendServer;
 
 /**
@@ -26,6 +30,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	private static final Pattern PLATFORM = Pattern.compile("(java|jdk|sun|android|com\\.android|libcore|dalvik|org\\.robolectric|org\\.junit|org\\.apache\\.maven|server)\\.");
 	protected BackendServer server;
 
 	@Before
@@ -38,8 +43,40 @@ public abstract class AppTestBase {
 	}
 
 	@After
-	public void stopHost() {
+	public void stopHost() throws InterruptedException {
 		server.stop();
+		settle();
+	}
+
+	/**
+	 * Ends the work that the test left running (countdowns, image loads) and runs what it posted
+	 * while this test's application is still there, so that nothing reaches the next test.
+	 */
+	private static void settle() throws InterruptedException {
+		for (int round = 0; round < 5 && endAppThreads(); round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static boolean endAppThreads() throws InterruptedException {
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().stop();
+		}
+		boolean found = false;
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (e.getKey() == Thread.currentThread()) {
+				continue;
+			}
+			for (StackTraceElement frame : e.getValue()) {
+				if (!PLATFORM.matcher(frame.getClassName()).lookingAt()) {
+					e.getKey().interrupt();
+					e.getKey().join(5000);
+					found = true;
+					break;
+				}
+			}
+		}
+		return found;
 	}
 
 	/** Runs the main looper until the condition holds (background threads post to it). */
