@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend's calls (server-api.md §2) for the stand-in server (see BackendServer). Each
+ * The backend's calls, as the app's code builds them, for the stand-in server (see BackendServer). Each
  * answer is computed from the request parameters and the Store. Write calls answer
  * {"respondcode":"1",...} on success and another code with a "responddesc" on failure; lists are
  * bare JSON arrays, paged by the parameters the app sends ([] past the end).
@@ -49,7 +49,7 @@ final class Api {
 		case "replay/listForMyProject": return myReplays(p);
 		case "comment/allComments": return allComments(p);
 		case "comment/myComments": return myCommentedProjects(p);
-		case "share/myShares": return userOr(p, new JSONArray());
+		case "share/myShares": return myShares(p);
 		// consults and call-back
 		case "consult": return consult(p);
 		case "consult/myConsults": return myConsults(p);
@@ -70,7 +70,7 @@ final class Api {
 		case "collect/article/delete": return collectDelete(p, "article");
 		// forum
 		case "bbsnote": return page(postViews(newest(st.bbsnotes, "createDate", "bbsNoteId")), idx(p, "page"), size(p));
-		case "bbsnote/create": return postCreate(p);
+		case "bbsnote/create": return postCreate(p, files);
 		case "bbsnote/listByTopicName": return postsByTopic(p);
 		case "bbsnote/listByUserId": return postsByUser(p);
 		case "bbsnote/myBBSNoteByUserId": return repliesJoined(p);
@@ -106,7 +106,8 @@ final class Api {
 		case "svc/version": return version(p);
 		case "userAction": return userAction(p);
 		case "unloadback/unload": return unload(p);
-		case "auth": return auth(p);
+		// Weibo's user API (api.weibo.com, reached through the tunnel of BackendServer)
+		case "2/users/show.json": return weiboUser(p);
 		// other version: user screens
 		case "my/myInform": return informs(p);
 		// other version: college and forum
@@ -194,6 +195,14 @@ final class Api {
 	/** answer when the user named in p exists, else the unknown-user error. */
 	private Object userOr(Map<String, String> p, Object answer) {
 		return who(p) == null ? noUser(p) : answer;
+	}
+
+	/**
+	 * Whether a list of user u is hidden by its privacy flag ("1" in postPrivacy, storePrivacy or
+	 * markPrivacy): so it is when the request names another user as the one asking ("uid").
+	 */
+	private boolean hidden(JSONObject u, String flag, Map<String, String> p) {
+		return "1".equals(g(u, flag)) && !v(p, "uid").isEmpty() && !v(p, "uid").equals(g(u, "userid"));
 	}
 
 	private JSONObject noUser(Map<String, String> p) {
@@ -449,8 +458,19 @@ final class Api {
 			return noUser(p);
 		JSONArray a = new JSONArray();
 		for (JSONObject pr : st.projects)
-			if (!where(commentsOf(g(pr, "projectid")), r -> g(r, "uid").equals(g(u, "userid"))).isEmpty())
+			if (!hidden(u, "markPrivacy", p) && !where(commentsOf(g(pr, "projectid")), r -> g(r, "uid").equals(g(u, "userid"))).isEmpty())
 				a.add(projectBean(pr));
+		return a;
+	}
+
+	/** The projects a user shared, newest share first. */
+	private Object myShares(Map<String, String> p) {
+		JSONObject u = who(p);
+		if (u == null)
+			return noUser(p);
+		JSONArray a = new JSONArray();
+		for (JSONObject s : newest(where(st.shares, s -> g(s, "userid").equals(g(u, "userid"))), "createDate", "id"))
+			a.add(projectBean(st.project(g(s, "projectid"))));
 		return a;
 	}
 
@@ -615,7 +635,7 @@ final class Api {
 	/** CreatorBBSBean of a post. */
 	private JSONObject postBean(JSONObject n) {
 		JSONObject b = obj("bbsNoteId", g(n, "bbsNoteId"));
-		copy(n, b, "userId", "name", "headPortrait", "title", "content", "topicName", "projectAt", "createDate");
+		copy(n, b, "userId", "name", "headPortrait", "title", "content", "topicName", "projectAt", "isImage", "createDate");
 		b.put("bbsReplyCount", String.valueOf(replyCount(g(n, "bbsNoteId"))));
 		return b;
 	}
@@ -635,7 +655,8 @@ final class Api {
 		return String.join("-", java.util.Arrays.copyOfRange(a, 1, a.length - 2));
 	}
 
-	private Object postCreate(Map<String, String> p) {
+	/** A new post; its picture parts ("file", "file#2", ...) are kept with it (Store.postImages, isImage "1"). */
+	private Object postCreate(Map<String, String> p, Map<String, byte[]> files) {
 		JSONObject u = who(p);
 		if (u == null)
 			return noUser(p);
@@ -655,6 +676,11 @@ final class Api {
 				v(p, "name").isEmpty() ? g(u, "nickname") : v(p, "name"), "headPortrait",
 				v(p, "headPortrait").isEmpty() ? g(u, "portrait") : v(p, "headPortrait"), "title", v(p, "title"),
 				"content", v(p, "content"), "topicName", topicSpan, "projectAt", v(p, "projectAt"), "createDate", Store.now());
+		List<byte[]> pics = new ArrayList<>();
+		for (int i = 1; files.containsKey(i == 1 ? "file" : "file#" + i); i++)
+			pics.add(files.get(i == 1 ? "file" : "file#" + i));
+		n.put("isImage", pics.isEmpty() ? "0" : "1");
+		st.postImages.put(g(n, "bbsNoteId"), pics);
 		st.bbsnotes.add(n);
 		return postBean(n);
 	}
@@ -673,8 +699,8 @@ final class Api {
 		JSONObject u = who(p);
 		if (u == null)
 			return noUser(p);
-		return page(postViews(newest(where(st.bbsnotes, n -> g(n, "userId").equals(g(u, "userid"))), "createDate",
-				"bbsNoteId")), idx(p, "page"), size(p));
+		return page(postViews(newest(where(st.bbsnotes, n -> g(n, "userId").equals(g(u, "userid"))
+				&& !hidden(u, "postPrivacy", p)), "createDate", "bbsNoteId")), idx(p, "page"), size(p));
 	}
 
 	/** ForumListBean / OtherBBSReplyBean: the user's forum replies joined with their posts. */
@@ -916,7 +942,8 @@ final class Api {
 
 	private Object storeList(Map<String, String> p) {
 		JSONObject u = who(p);
-		return u == null ? noUser(p) : JSON.toJSON(where(st.stores, s -> g(s, "userid").equals(g(u, "userid"))));
+		return u == null ? noUser(p) : JSON.toJSON(where(st.stores, s -> g(s, "userid").equals(g(u, "userid"))
+				&& !hidden(u, "storePrivacy", p)));
 	}
 
 	private Object storeSave(Map<String, String> p) {
@@ -961,7 +988,7 @@ final class Api {
 		String tmp = v(p, "temporaryPassword"), pwd = v(p, "password");
 		if (u == null)
 			return err("0", "用户不存在");
-		if (tmp.isEmpty() || !(tmp.equals(g(u, "temporaryPassword")) || tmp.equals(st.cfg("fixedAuthCode"))))
+		if (tmp.isEmpty() || !tmp.equals(g(u, "temporaryPassword")))
 			return err("-1", "临时密码错误");
 		if (pwd.length() < 6)
 			return err("0", "密码至少6位");
@@ -999,19 +1026,19 @@ final class Api {
 	// ---------------------------------------------------------------- SMS codes
 
 	/**
-	 * Issues the SMS code for a phone: the last six digits of the number, reversed (13800000001
-	 * gets 100000). It is kept per phone and printed, since no SMS is sent.
+	 * Issues a random six-digit SMS code for a phone. It is kept per phone and printed where the
+	 * SMS would arrive, since no SMS is sent.
 	 */
 	private String issue(String phone) {
-		String code = new StringBuilder(phone.substring(Math.max(0, phone.length() - 6))).reverse().toString();
+		String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
 		st.authCodes.put(phone, code);
-		System.out.println("[backend] SMS code for " + phone + ": " + code);
+		System.out.println("[backend] SMS to " + phone + ": your code is " + code);
 		return code;
 	}
 
-	/** A code is accepted when it is the one last issued for the phone or the seed's fixed code. */
+	/** A code is accepted only when it is the one last issued for the phone. */
 	private boolean codeOk(String phone, String code) {
-		return !code.isEmpty() && (code.equals(st.authCodes.get(phone)) || code.equals(st.cfg("fixedAuthCode")));
+		return !code.isEmpty() && code.equals(st.authCodes.get(phone));
 	}
 
 	private Object authIssue(Map<String, String> p, boolean changePhone) {
@@ -1035,8 +1062,7 @@ final class Api {
 			return err("0", "手机号格式不正确");
 		if (!codeOk(phone, v(p, "authcode")))
 			return err("0", "验证码错误");
-		JSONObject u = st.userByPhone(phone);
-		return u == null ? ok("验证成功", "registered", "0") : ok("验证成功", "registered", "1", "userid", g(u, "userid"));
+		return st.userByPhone(phone) == null ? ok("验证成功") : err("2", "该手机号已注册，请直接登录");
 	}
 
 	private Object phoneUpdate(Map<String, String> p) {
@@ -1135,10 +1161,19 @@ final class Api {
 		return ok("已接收");
 	}
 
-	private Object auth(Map<String, String> p) {
-		if (v(p, "key").isEmpty() || v(p, "code").isEmpty())
-			return err("0", "缺少校验参数");
-		return st.config.getJSONArray("auth");
+	/**
+	 * Weibo's users/show: the profile of the Weibo account named by uid, for a request with a
+	 * token; otherwise Weibo's error object with status 400.
+	 */
+	private Object weiboUser(Map<String, String> p) {
+		JSONObject w = find(st.weiboUsers, "id", v(p, "uid"));
+		JSONObject e = v(p, "access_token").isEmpty() ? obj("error_code", "21301", "error", "auth failed!")
+				: w == null ? obj("error_code", "20003", "error", "User does not exists!") : null;
+		if (e != null)
+			return new Reply(400, "application/json;charset=UTF-8", e.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		JSONObject o = obj("id", g(w, "id"), "idstr", g(w, "id"));
+		copy(w, o, "screen_name", "avatar_large");
+		return o;
 	}
 
 	// ---------------------------------------------------------------- other version: user screens
@@ -1202,11 +1237,11 @@ final class Api {
 		String id = g(u, "userid");
 		int projects = 0;
 		for (JSONObject pr : st.projects)
-			if (!where(commentsOf(g(pr, "projectid")), r -> g(r, "uid").equals(id)).isEmpty())
+			if (!hidden(u, "markPrivacy", p) && !where(commentsOf(g(pr, "projectid")), r -> g(r, "uid").equals(id)).isEmpty())
 				projects++;
 		return obj("respondcode", "1", "userid", id, "nickname", g(u, "nickname"), "portrait", g(u, "portrait"), "sex",
-				g(u, "sex"), "bbsNoteCount", where(st.bbsnotes, n -> g(n, "userId").equals(id)).size(), "projectCount",
-				projects, "storeCount", where(st.stores, s -> g(s, "userid").equals(id)).size());
+				g(u, "sex"), "bbsNoteCount", where(st.bbsnotes, n -> g(n, "userId").equals(id) && !hidden(u, "postPrivacy", p)).size(),
+				"projectCount", projects, "storeCount", where(st.stores, s -> g(s, "userid").equals(id) && !hidden(u, "storePrivacy", p)).size());
 	}
 
 	// ---------------------------------------------------------------- other version: project, home, other

@@ -21,6 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,11 +38,14 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * A stand-in for the app's backend, which can't be had. It is a small HTTP server
  * (com.sun.net.httpserver) that keeps its own state in memory, seeded from seed.json, and answers
- * every call the app makes (see server-api.md), each computed from the request and that state.
+ * every call the app makes (the URLs its code builds; see Api), each computed from the request and that state.
  * It also takes the user-action report over UDP: each datagram is stored and answered "01".
  *
  * The app reaches it through the JVM's proxy settings (http.proxyHost=127.0.0.1,
@@ -55,9 +60,11 @@ import javax.imageio.ImageIO;
  * small front that percent-encodes such bytes in the request line, marks the request
  * "Connection: close" and passes it on to the JDK server; all other bytes pass unchanged.
  *
- * SMS codes: no SMS is sent. The code issued for a phone is the last six digits of the number,
- * reversed (13800000001 gets 100000); it is kept per phone, printed, and readable with
- * authCode(phone). The fixed code "fixedAuthCode" of seed.json (123456) is always accepted too.
+ * The same port is the https proxy (https.proxyHost, https.proxyPort) for Weibo's user API
+ * (api.weibo.com/2/users/show.json): see relay.
+ *
+ * SMS codes: no SMS is sent. The code issued for a phone is random; it is kept per phone,
+ * printed, and readable with authCode(phone). Only that code is accepted.
  */
 public final class BackendServer {
 	public static final int DEFAULT_HTTP_PORT = 18080, DEFAULT_UDP_PORT = 18081;
@@ -148,6 +155,13 @@ public final class BackendServer {
 		}
 	}
 
+	/** The pictures uploaded with a post, in order (none for an unknown post). */
+	public List<byte[]> postImages(String bbsNoteId) {
+		synchronized (store) {
+			return new ArrayList<>(store.postImages.getOrDefault(bbsNoteId, new ArrayList<>()));
+		}
+	}
+
 	/** The SMS code last issued for a phone number, or null. */
 	public String authCode(String phone) {
 		synchronized (store) {
@@ -186,14 +200,51 @@ public final class BackendServer {
 		}
 	}
 
-	/** Passes one request to the JDK server with its request line encoded, and the answer back. */
+	/**
+	 * Passes one request to the JDK server with its request line encoded, and the answer back. A
+	 * CONNECT (an https proxy's tunnel) is answered "200 Connection established"; the tunnel is then
+	 * taken as a TLS server with the key of the keystore that stub.tls.keystore names, and the one
+	 * request inside it is passed on the same way.
+	 */
 	private void relay(Socket c) {
-		try (Socket client = c; Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+		try (Socket client = c) {
 			client.setSoTimeout(60000);
-			BufferedInputStream in = new BufferedInputStream(client.getInputStream());
+			InputStream in = new BufferedInputStream(client.getInputStream());
 			byte[] head = readHead(in);
-			if (head == null)
-				return;
+			if (head != null && new String(head, StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+				try (SSLSocket tls = (SSLSocket) tunnelTls().getSocketFactory().createSocket(client, null, client.getPort(), true)) {
+					tls.setUseClientMode(false);
+					in = new BufferedInputStream(tls.getInputStream());
+					pass(readHead(in), in, tls.getOutputStream());
+				}
+			} else
+				pass(head, in, client.getOutputStream());
+		} catch (IOException ignored) {
+		}
+	}
+
+	private SSLContext tls;
+
+	private synchronized SSLContext tunnelTls() throws IOException {
+		try {
+			if (tls == null) {
+				char[] pass = "changeit".toCharArray();
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(KeyStore.getInstance(new java.io.File(System.getProperty("stub.tls.keystore")), pass), pass);
+				tls = SSLContext.getInstance("TLS");
+				tls.init(kmf.getKeyManagers(), null, null);
+			}
+			return tls;
+		} catch (GeneralSecurityException | RuntimeException e) {
+			throw new IOException("no TLS key for the tunnel (stub.tls.keystore)", e);
+		}
+	}
+
+	private void pass(byte[] head, InputStream in, OutputStream back) throws IOException {
+		if (head == null)
+			return;
+		try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
 			OutputStream out = inner.getOutputStream();
 			out.write(fixHead(head));
 			out.flush();
@@ -204,8 +255,8 @@ public final class BackendServer {
 				} catch (IOException ignored) {
 				}
 			});
-			inner.getInputStream().transferTo(client.getOutputStream());
-		} catch (IOException ignored) {
+			inner.getInputStream().transferTo(back);
+			back.flush();
 		}
 	}
 
@@ -323,6 +374,8 @@ public final class BackendServer {
 			return "transmit";
 		if (path.endsWith("unloadback/unload"))
 			return "unloadback/unload";
+		if (path.equals("/2/users/show.json"))
+			return "2/users/show.json";
 		return null;
 	}
 
@@ -367,7 +420,7 @@ public final class BackendServer {
 	private static final Pattern NAME = Pattern.compile("(?i)(?:^|[;\\s])name=\"([^\"]*)\"");
 	private static final Pattern FILENAME = Pattern.compile("(?i)filename=\"([^\"]*)\"");
 
-	/** Parses a multipart/form-data body: text parts into p, file parts into files. */
+	/** Parses a multipart/form-data body: text parts into p, file parts into files (a repeated name as name#2, name#3, ...). */
 	static void multipart(byte[] body, String contentType, Map<String, String> p, Map<String, byte[]> files) {
 		Matcher bm = BOUNDARY.matcher(contentType);
 		if (!bm.find())
@@ -391,9 +444,12 @@ public final class BackendServer {
 				Matcher nm = NAME.matcher(headers), fm = FILENAME.matcher(headers);
 				byte[] data = Arrays.copyOfRange(body, hEnd + 4, Math.max(hEnd + 4, end));
 				if (nm.find()) {
-					if (fm.find())
-						files.put(nm.group(1), data);
-					else {
+					if (fm.find()) {
+						String key = nm.group(1);
+						for (int n = 2; files.containsKey(key); n++)
+							key = nm.group(1) + "#" + n;
+						files.put(key, data);
+					} else {
 						String val = new String(data, StandardCharsets.UTF_8).trim();
 						if (!p.containsKey(nm.group(1)) || !val.isEmpty())
 							p.put(nm.group(1), val);
@@ -452,6 +508,9 @@ public final class BackendServer {
 					if (!s.isEmpty() && path.endsWith(s))
 						return png(0x4A90D9);
 			}
+			for (JSONObject w : store.weiboUsers)
+				if (URI.create(Store.g(w, "avatar_large")).getPath().equals(path))
+					return png(0xE6162D);
 			return notFound();
 		}
 		return null;

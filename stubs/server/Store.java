@@ -25,7 +25,9 @@ import java.util.function.Predicate;
 final class Store {
 	final JSONObject config;
 	final List<JSONObject> users, projects, banners, replays, consults, calls, collects, topics,
-			bbsnotes, replayNotes, articles, articleComments, stores, feedback, httpActions, unloads;
+			bbsnotes, replayNotes, articles, articleComments, stores, feedback, httpActions, unloads, shares;
+	/** Weibo's accounts (id, screen_name, avatar_large), for the Weibo user API the server stands in for. */
+	final List<JSONObject> weiboUsers;
 	/** Post reports (bbsnote/report): userId, bbsNoteId, reason. */
 	final List<JSONObject> reports = new ArrayList<>();
 	/** "userId:articleId" pairs that praised an article. */
@@ -38,6 +40,8 @@ final class Store {
 	final Map<String, Integer> searchCounts = new HashMap<>();
 	/** Uploaded avatars (JPEG bytes) per userid. */
 	final Map<String, byte[]> avatars = new HashMap<>();
+	/** Pictures uploaded with a post (bbsnote/create), in order, per bbsNoteId. */
+	final Map<String, List<byte[]>> postImages = new HashMap<>();
 	/** Raw user-action records received over UDP. */
 	final List<String> udpRecords = new ArrayList<>();
 	private long nextId = 1000;
@@ -58,6 +62,8 @@ final class Store {
 		articles = load(seed, "articles");
 		articleComments = load(seed, "articleComments");
 		stores = load(seed, "stores");
+		shares = load(seed, "shares");
+		weiboUsers = load(seed, "weiboUsers");
 		feedback = new ArrayList<>();
 		httpActions = new ArrayList<>();
 		unloads = new ArrayList<>();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,9 @@ import java.util.Map;
 import org.junit.Test;
 
 import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
+import cn.selmezo.sjdp.modules.forum.activities.otheruser.OtherUserActivity;
+import cn.selmezo.sjdp.modules.forum.activities.otheruser.PostListFragment;
 import cn.selmezo.sjdp.modules.user.activity.PrivacyActivity;
 import cn.selmezo.sjdp.util.UserPreferences;
 
@@ -46,6 +51,39 @@ public class PrivacyTest extends ModulesUserBase {
 		assertEquals("0", serverUser().getString("storePrivacy"));
 		a.findViewById(R.id.privacy_back_iv).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void anotherUserNoLongerSeesWhatTheSwitchesHide() {
+		signIn("1", "张三");
+		PrivacyActivity a = launch(PrivacyActivity.class, new Intent());
+		a.findViewById(R.id.privacy_mypost_cb).performClick();
+		a.findViewById(R.id.privacy_mystore_cb).performClick();
+		await(() -> UserPreferences.isPostPrivacyOn() && UserPreferences.isStorePrivacyOn());
+		signIn("2", "李四");
+		OtherUserActivity other = userPage("1");
+		await(() -> "他的足迹(3)".equals(text(other, R.id.creator_college_top_bt2)));
+		assertEquals("他的帖子(0)|他的店铺(0)", text(other, R.id.creator_college_top_bt1) + "|" + text(other, R.id.creator_college_top_bt3));
+		Fragment[] posts = new Fragment[1];
+		await(() -> (posts[0] = other.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof PostListFragment && f.getView() != null).findFirst().orElse(null)) != null);
+		ListView list = ((PullToRefreshListView) posts[0].getView().findViewById(R.id.otheruser_fragment_ptrlv)).getRefreshableView();
+		pass();
+		await(() -> list.getAdapter() != null && "暂无数据".equals(((android.widget.TextView) row(list, 0).findViewById(R.id.view_nodata_tv)).getText().toString()));
+		signIn("1", "张三");
+		OtherUserActivity own = userPage("1");
+		await(() -> "我的帖子(1)".equals(text(own, R.id.creator_college_top_bt1)));
+	}
+
+	private static OtherUserActivity userPage(String id) {
+		OtherUserActivity a = launch(OtherUserActivity.class, new Intent().putExtra("id", id).putExtra("name", "张三")
+				.putExtra("Riv", "http://www.appserver.example/service/custom/protrait/" + id + ".jpg"));
+		a.onWindowFocusChanged(true);
+		return a;
+	}
+
+	private static String text(android.app.Activity a, int id) {
+		return ((android.widget.TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -57,12 +57,12 @@ public class AccountSecurityTest extends UserScreens {
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 		type(r, R.id.temp_login_tele_et, "13800000002");
 		click(r, R.id.temp_pwd_btn);
-		await(() -> "200000".equals(server.authCode("13800000002")));
+		await(() -> server.authCode("13800000002") != null);
 		await(() -> r.findViewById(R.id.temp_pwd_et).getTag() != null);
 		type(r, R.id.temp_pwd_et, "111111");
 		click(r, R.id.forget_login_btn);
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-		type(r, R.id.temp_pwd_et, "200000");
+		type(r, R.id.temp_pwd_et, server.authCode("13800000002"));
 		UpdatePasswdActivity p = open(r, R.id.forget_login_btn, UpdatePasswdActivity.class);
 		assertTrue(p.findViewById(R.id.original_passwd_ll).getVisibility() == View.GONE);
 		type(p, R.id.new_passwd_et, "lisi_new");
@@ -95,8 +95,8 @@ public class AccountSecurityTest extends UserScreens {
 		await(() -> "该手机号已被绑定".equals(dialogMessage()));
 		type(u, R.id.updatetel_et, "13712345678");
 		click(u, R.id.vertify_btn);
-		await(() -> "876543".equals(server.authCode("13712345678")));
-		type(u, R.id.vertify_et, "876543");
+		await(() -> server.authCode("13712345678") != null);
+		type(u, R.id.vertify_et, server.authCode("13712345678"));
 		await(() -> {
 			ShadowToast.reset();
 			click(u, R.id.update_phonenum_tv);

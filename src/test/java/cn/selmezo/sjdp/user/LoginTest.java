@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import cn.selmezo.sjdp.activity.user.LoginActivity;
 import cn.selmezo.sjdp.activity.user.NicknamePasswordActivity;
 import cn.selmezo.sjdp.util.LoginGuard;
 import cn.selmezo.sjdp.util.UserPreferences;
-import cn.selmezo.sjdp.widget.login.TokenStore;
 
 public class LoginTest extends UserScreens {
 
@@ -59,16 +59,29 @@ public class LoginTest extends UserScreens {
 		assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
 		type(home, R.id.login_phone_et, "13812345678");
 		click(home, R.id.login_send_code_btn);
-		await(() -> "876543".equals(server.authCode("13812345678")));
+		await(() -> server.authCode("13812345678") != null);
 		await(() -> text(home, R.id.login_send_code_btn).endsWith("秒后重试"));
-		type(home, R.id.login_code_et, "000000");
+		String code = server.authCode("13812345678");
+		type(home, R.id.login_code_et, code.equals("123456") ? "654321" : "123456");
 		click(home, R.id.login_register_btn);
-		await(() -> "验证码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		type(home, R.id.login_code_et, "876543");
+		await(() -> "验证码错误".equals(AccountSecurityTest.dialogMessage()));
+		type(home, R.id.login_code_et, code);
 		click(home, R.id.login_register_btn);
 		Intent next = awaitNextStarted(home);
 		assertEquals(NicknamePasswordActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13812345678", next.getStringExtra("phonenum"));
+	}
+
+	@Test
+	public void aRegisteredPhoneIsToldSoAfterTheCodeCheck() {
+		HomePageActivity home = home();
+		type(home, R.id.login_phone_et, "13800000002");
+		click(home, R.id.login_send_code_btn);
+		await(() -> server.authCode("13800000002") != null);
+		type(home, R.id.login_code_et, server.authCode("13800000002"));
+		click(home, R.id.login_register_btn);
+		await(() -> "该手机号已注册，请直接登录".equals(AccountSecurityTest.dialogMessage()));
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
@@ -137,7 +150,7 @@ public class LoginTest extends UserScreens {
 	}
 
 	@Test
-	public void weiboSignInCancelsWithoutAUserAndAuthorizesWithOne() {
+	public void weiboSignInCancelsWithoutAUserAndSignsInWithOne() {
 		HomePageActivity home = home();
 		try {
 			System.clearProperty("stub.weibo.user");
@@ -149,6 +162,9 @@ public class LoginTest extends UserScreens {
 			System.clearProperty("stub.weibo.user");
 		}
 		assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("5566778899", TokenStore.load(home).getUid());
+		await(() -> home.findViewById(R.id.mine_nickname_tv) != null);
+		assertTrue(UserPreferences.isLoggedIn());
+		assertEquals("xlwb5566778899", UserPreferences.getXlwbUid());
+		assertEquals("微博小钱", text(home, R.id.mine_nickname_tv));
 	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.HomePageActivity;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
+import cn.selmezo.sjdp.activity.project.ProjectSearchListActivity;
 import cn.selmezo.sjdp.activity.user.MyCollectionActivity;
 import cn.selmezo.sjdp.activity.user.MyCommentListActivity;
 import cn.selmezo.sjdp.activity.user.MyConsultActivity;
@@ -77,5 +78,15 @@ public class MyListsTest extends UserScreens {
 		android.content.Intent next = org.robolectric.Shadows.shadowOf(c).getNextStartedActivity();
 		assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getStringExtra("pid").matches("10[157]"));
+	}
+
+	@Test
+	public void sharedProjectsAreListedNewestFirst() {
+		android.content.Intent in = new android.content.Intent().putExtra("name", "我的分享").putExtra("flag", 7).putExtra("message", "1");
+		ProjectSearchListActivity shares = launch(ProjectSearchListActivity.class, in);
+		ListView list = shares.findViewById(R.id.label_list_content_lv);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+		View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertEquals("烘焙工坊", ((android.widget.TextView) first.findViewById(R.id.project_item_top_title_tv)).getText().toString());
 	}
 }

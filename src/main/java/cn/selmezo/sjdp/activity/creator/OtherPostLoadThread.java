@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.activity.creator;
 import android.os.Message;
 
 import cn.selmezo.sjdp.entity.CreatorBBSBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -28,7 +29,7 @@ class OtherPostLoadThread extends Thread {
                 activity.pageNo = 0; // 第一次加载或刷新
             }
             String url = "http://www.forum-host.example/service/api/v1/bbsnote/listByUserId?userId=" + activity.userId + "&page="
-                    + activity.pageNo + "&pageSize=" + activity.pageSize + "&version=v1";
+                    + activity.pageNo + "&pageSize=" + activity.pageSize + "&version=v1&uid=" + UserPreferences.getUserId();
             String result = HttpUtil.get(url);
             activity.posts = JSON.parseArray(result, CreatorBBSBean.class);
             // Fewer rows than pageSize, for example 7 of 10, marks the last page. Exactly pageSize

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import cn.selmezo.sjdp.entity.MyStoreBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -25,7 +26,7 @@ class OtherStoreLoadThread extends Thread {
             if (!activity.loaded) {
                 activity.page = 0;
             }
-            activity.storeItems = JSON.parseArray(HttpUtil.get("http://api.shop.example/app/api/v1/my/shopAddress/list?userid=" + activity.userId), MyStoreBean.class);
+            activity.storeItems = JSON.parseArray(HttpUtil.get("http://api.shop.example/app/api/v1/my/shopAddress/list?userid=" + activity.userId + "&uid=" + UserPreferences.getUserId()), MyStoreBean.class);
             Log.i("返回的数据", activity.storeItems.toString());
             if (activity.storeItems.size() < activity.pageSize) {
                 activity.storeHandler.sendEmptyMessage(3);

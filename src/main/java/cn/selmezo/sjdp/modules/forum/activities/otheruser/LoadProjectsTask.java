@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 import android.os.Message;
 
 import cn.selmezo.sjdp.entity.ProjectBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -23,7 +24,7 @@ class LoadProjectsTask extends Thread {
 		activity.isLoading = true;
 		try {
 			activity.cachedItems = JSON.parseArray(HttpUtil.get(
-					"http://www.appserver.example/service/api/v1/comment/myComments?userid=" + activity.userId),
+					"http://www.appserver.example/service/api/v1/comment/myComments?userid=" + activity.userId + "&uid=" + UserPreferences.getUserId()),
 					ProjectBean.class);
 			activity.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

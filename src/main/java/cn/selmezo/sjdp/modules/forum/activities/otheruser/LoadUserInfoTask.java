@@ -1,5 +1,7 @@
 package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 
+import cn.selmezo.sjdp.util.UserPreferences;
+
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
 
@@ -17,7 +19,7 @@ class LoadUserInfoTask extends Thread {
 	public void run() {
 		try {
 			activity.userInfo = JSON.parseObject(HttpUtil.get(
-					"http://www.sample-host.example/app/api/v1/my/userInfo?userid=" + activity.userId));
+					"http://www.sample-host.example/app/api/v1/my/userInfo?userid=" + activity.userId + "&uid=" + UserPreferences.getUserId()));
 			activity.handler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 import android.os.Message;
 
 import cn.selmezo.sjdp.entity.CreatorBBSBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -20,7 +21,7 @@ class PostListLoadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.forum-host.example/service/api/v1/bbsnote/listByUserId?userId=" + PostListFragment.userId + "&page=" + fragment.page + "&pageSize=" + fragment.pageSize + "&version=v1"), CreatorBBSBean.class);
+			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.forum-host.example/service/api/v1/bbsnote/listByUserId?userId=" + PostListFragment.userId + "&page=" + fragment.page + "&pageSize=" + fragment.pageSize + "&version=v1&uid=" + UserPreferences.getUserId()), CreatorBBSBean.class);
 			fragment.handler.sendEmptyMessage(fragment.newItems.size() < fragment.pageSize ? 3 : 1);
 		} catch (Exception e) {
 			e.printStackTrace();

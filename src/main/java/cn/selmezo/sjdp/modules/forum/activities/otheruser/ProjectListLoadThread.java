@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 import android.os.Message;
 
 import cn.selmezo.sjdp.entity.ProjectBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -20,7 +21,7 @@ class ProjectListLoadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.appserver.example/service/api/v1/comment/myComments?userid=" + ProjectListFragment.userId), ProjectBean.class);
+			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.appserver.example/service/api/v1/comment/myComments?userid=" + ProjectListFragment.userId + "&uid=" + UserPreferences.getUserId()), ProjectBean.class);
 			fragment.handler.sendEmptyMessage(3);
 		} catch (Exception e) {
 			e.printStackTrace();

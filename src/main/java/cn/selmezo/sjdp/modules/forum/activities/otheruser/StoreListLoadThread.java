@@ -3,6 +3,7 @@ package cn.selmezo.sjdp.modules.forum.activities.otheruser;
 import android.os.Message;
 
 import cn.selmezo.sjdp.entity.MyStoreBean;
+import cn.selmezo.sjdp.util.UserPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
@@ -20,7 +21,7 @@ class StoreListLoadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.bizreview.example/app/api/v1/my/shopAddress/list?userid=" + StoreListFragment.userId), MyStoreBean.class);
+			fragment.newItems = JSON.parseArray(HttpUtil.get("http://www.bizreview.example/app/api/v1/my/shopAddress/list?userid=" + StoreListFragment.userId + "&uid=" + UserPreferences.getUserId()), MyStoreBean.class);
 			fragment.handler.sendEmptyMessage(3);
 		} catch (Exception e) {
 			e.printStackTrace();
