@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -65,20 +64,28 @@ public abstract class AppTestBase {
 			ImageLoader.getInstance().stop();
 		}
 		boolean found = false;
-		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-			if (e.getKey() == Thread.currentThread()) {
-				continue;
-			}
-			for (StackTraceElement frame : e.getValue()) {
-				if (!PLATFORM.matcher(frame.getClassName()).lookingAt()) {
-					e.getKey().interrupt();
-					e.getKey().join(5000);
-					found = true;
-					break;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t != Thread.currentThread() && busy(t)) {
+				t.interrupt();
+				for (long end = System.currentTimeMillis() + 5000; busy(t) && System.currentTimeMillis() < end;) {
+					Thread.sleep(10);
 				}
+				found = true;
 			}
 		}
 		return found;
+	}
+
+	/** Whether the thread runs app code, other than a pool's worker waiting for its next task. */
+	private static boolean busy(Thread t) {
+		boolean app = false;
+		for (StackTraceElement frame : t.getStackTrace()) {
+			if (frame.getClassName().equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask")) {
+				return false;
+			}
+			app |= !PLATFORM.matcher(frame.getClassName()).lookingAt();
+		}
+		return app;
 	}
 
 	/** Runs the main looper until the condition holds (background threads post to it). */
