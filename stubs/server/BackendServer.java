@@ -162,6 +162,13 @@ public final class BackendServer {
 		}
 	}
 
+	/** How many requests came in for a path (as the app sends it, e.g. "/2/users/show.json"). */
+	public int hits(String path) {
+		synchronized (store) {
+			return store.hits.getOrDefault(path, 0);
+		}
+	}
+
 	/** The SMS code last issued for a phone number, or null. */
 	public String authCode(String phone) {
 		synchronized (store) {
@@ -325,6 +332,7 @@ public final class BackendServer {
 			else
 				form(new String(body, StandardCharsets.ISO_8859_1), p);
 			synchronized (store) {
+				store.hits.merge(uri.getPath(), 1, Integer::sum);
 				r = answer(uri.getPath(), ex.getRequestMethod().toUpperCase(), p, files);
 			}
 		} catch (Exception e) {

@@ -44,6 +44,8 @@ final class Store {
 	final Map<String, List<byte[]>> postImages = new HashMap<>();
 	/** Raw user-action records received over UDP. */
 	final List<String> udpRecords = new ArrayList<>();
+	/** Requests received per path. */
+	final Map<String, Integer> hits = new HashMap<>();
 	private long nextId = 1000;
 
 	Store(String seedText) {

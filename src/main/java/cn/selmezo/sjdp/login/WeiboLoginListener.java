@@ -25,7 +25,7 @@ class WeiboLoginListener implements WeiboLoginCallback {
 
     @Override
     public void onLoginSuccess(Oauth2AccessToken accessToken) {
-        // The user lookup that follows authorization reports through onUserLoaded.
+        // The user lookup that follows (WeiboLogin.fetchUserInfo) reports through onUserLoaded.
     }
 
     @Override

@@ -149,8 +149,9 @@ public class LoginTest extends UserScreens {
 		assertEquals("QQ小赵", text(home, R.id.mine_nickname_tv));
 	}
 
+	/** After a logout the token kept from the first sign-in signs the same user in again, with no authorization. */
 	@Test
-	public void weiboSignInCancelsWithoutAUserAndSignsInWithOne() {
+	public void weiboSignInCancelsWithoutAUserAndSignsInWithOneAgainAfterLogout() {
 		HomePageActivity home = home();
 		try {
 			System.clearProperty("stub.weibo.user");
@@ -166,5 +167,16 @@ public class LoginTest extends UserScreens {
 		assertTrue(UserPreferences.isLoggedIn());
 		assertEquals("xlwb5566778899", UserPreferences.getXlwbUid());
 		assertEquals("微博小钱", text(home, R.id.mine_nickname_tv));
+		AccountSettingActivity a = open(home, R.id.mine_head_riv, AccountSettingActivity.class);
+		click(a, R.id.account_setting_logout_tv);
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.logout_dialog_logout_ll).performClick();
+		assertFalse(UserPreferences.isLoggedIn());
+		HomePageActivity again = launch(HomePageActivity.class, shadowOf(a).getNextStartedActivity());
+		click(again, R.id.login_weibo_iv);
+		await(() -> again.findViewById(R.id.mine_nickname_tv) != null);
+		assertEquals("xlwb5566778899", UserPreferences.getXlwbUid());
+		assertEquals("微博小钱", text(again, R.id.mine_nickname_tv));
+		assertEquals(2, server.hits("/2/users/show.json"));
+		assertEquals(2, server.hits("/service/api/v1/my/saveThirdPartyLogin"));
 	}
 }

@@ -44,7 +44,8 @@ public class WeiboLogin {
 	}
 
 	/**
-	 * A still-valid token reports success at once without opening authorization.
+	 * A still-valid token reports success at once without opening authorization, then looks the
+	 * user up as a fresh authorization does.
 	 */
 	public void login() {
 		if (accessToken == null || !accessToken.isSessionValid()) {
@@ -53,6 +54,7 @@ public class WeiboLogin {
 			if (callback != null) {
 				callback.onLoginSuccess(accessToken);
 			}
+			fetchUserInfo();
 		}
 	}
 
