@@ -59,7 +59,7 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
     public void showFragment(Fragment fragment, String tag) {
 
         // The tag picks the transaction. A tag not yet in the manager takes the first path. A tag
-        // already there, e.g. when onResume runs again while logged in, takes the second.
+        // already there takes the second.
         if (fragmentManager.findFragmentByTag(tag) == null) {
             fragmentManager.beginTransaction().add(R.id.right_fl, fragment, tag).addToBackStack(tag).commit();
         } else {
@@ -217,10 +217,18 @@ public class LowVersionHomePageActivity extends FragmentActivity implements Menu
         super.onResume();
         StatService.onResume(this);
         MobclickAgent.onResume(this);
-        // A new UserInfoFragment is built on every resume while logged in.
+        // While logged in, an existing UserInfoFragment is reused; otherwise a new one is built.
         if (UserPreferences.isLoggedIn()) {
-            userInfoFragment = new UserInfoFragment();
-            showFragment(userInfoFragment, "userInfoFg");
+            Fragment existing = fragmentManager.findFragmentByTag("userInfoFg");
+            if (existing instanceof UserInfoFragment) {
+                userInfoFragment = (UserInfoFragment) existing;
+                userInfoFragment.loadUserInfo();
+                centerFragment.refresh();
+                leftFragment.refreshBrowseRecords();
+            } else {
+                userInfoFragment = new UserInfoFragment();
+                showFragment(userInfoFragment, "userInfoFg");
+            }
         } else {
             drawerLayout.closeDrawer(rightFl);
         }
