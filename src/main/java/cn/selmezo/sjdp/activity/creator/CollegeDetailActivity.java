@@ -153,7 +153,7 @@ public class CollegeDetailActivity extends SwipeBackActivity {
 
         // url没有协议时补上 http://
         String url = article.url;
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + article.url;
         }
         contentView.loadUrl(url);
