@@ -10,6 +10,7 @@ import cn.selmezo.sjdp.entity.SearchProjectBean;
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,10 +34,10 @@ class ProjectFetchTask implements Runnable {
      */
     @Override
     public void run() {
-        // hasMore false marks a new search: drop the old rows and restart at page 0, so the
-        // handler appends page 0 onto an empty list.
-        if (!detail.hasMore) {
-            detail.results.clear();
+        // hasMore false marks a new search: drop the old rows (on the UI thread, just before the
+        // reply is handled) and restart at page 0, so the handler appends page 0 onto an empty list.
+        boolean newSearch = !detail.hasMore;
+        if (newSearch) {
             detail.pageIndex = 0;
         }
 
@@ -50,7 +51,8 @@ class ProjectFetchTask implements Runnable {
                 url = "http://www.bizreview.example/portal/api/v1/projectInfo/hot?page="
                     + detail.pageIndex + "&pageSize=" + detail.pageSize;
             else
-                url = "http://www.bizreview.example/portal/api/v1/search?search_LIKE_itemName=" + detail.keyword
+                url = "http://www.bizreview.example/portal/api/v1/search?search_LIKE_itemName="
+                    + URLEncoder.encode(detail.keyword, "UTF-8")
                     + "&page=" + detail.pageIndex;
 
             // Any failure in the fetch or the parse lands in the catch and is reported as code 2.
@@ -73,7 +75,18 @@ class ProjectFetchTask implements Runnable {
             msg.setData(bundle);
         }
 
-        detail.searchHandler.sendMessage(msg);
+        if (newSearch) {
+            final Message reply = msg;
+            detail.searchHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    detail.results.clear();
+                    detail.searchHandler.dispatchMessage(reply);
+                }
+            });
+        } else {
+            detail.searchHandler.sendMessage(msg);
+        }
 
     }
 
