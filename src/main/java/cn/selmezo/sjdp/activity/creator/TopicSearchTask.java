@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.creator;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ class TopicSearchTask implements Runnable {
 			// An empty keyword fetches hot topics, and any other keyword searches topic text. Both
 			// fetch the first page of 50.
 			if(!TextUtils.isEmpty(keyword)) {
-				issueUrl = "http://www.review-api.example/api/v1/topic/search?search_LIKE_topicText=" + keyword + "&page=0&pageSize=50";
+				issueUrl = "http://www.review-api.example/api/v1/topic/search?search_LIKE_topicText=" + Uri.encode(keyword) + "&page=0&pageSize=50";
 			}
 			
 			String jsonString = HttpUtil.get(issueUrl);
