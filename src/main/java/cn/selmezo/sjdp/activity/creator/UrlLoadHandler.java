@@ -13,7 +13,7 @@ class UrlLoadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		String url = activity.article.url;
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + activity.article.url;
 		}
 		activity.contentView.loadUrl(url);
