@@ -170,7 +170,7 @@ public class EventDetailActivity extends SwipeBackActivity
         initPopupListeners();
         recommendView.setVisibility(View.GONE);
         contentWebView.getSettings().setJavaScriptEnabled(true);
-        String url = this.article.url.startsWith("http://") ? article.url : "http://" + article.url;
+        String url = this.article.url.startsWith("http://") || this.article.url.startsWith("https://") ? article.url : "http://" + article.url;
         contentWebView.loadUrl(url);
         // The JavaScript interface is added only on API 17 and later, and only after loadUrl has
         // been called.
