@@ -45,12 +45,15 @@ class SubmitResultHandler2 extends Handler {
             break;
         case 2:
             // A network toast shows only for exceptions mentioning "net is not Active". A
-            // non-exception object gets the generic failure toast.
+            // other failure gets the generic failure toast.
             if (msg.obj != null && msg.obj instanceof Exception) {
                 Exception obj = (Exception) msg.obj;
                 if (obj.getMessage() != null
                         && obj.getMessage().contains("net is not Active")) {
                     UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "提交失败", Toast.LENGTH_LONG)
+                            .show();
                 }
             } else {
                 Toast.makeText(activity.getApplicationContext(), "提交失败", Toast.LENGTH_LONG)
