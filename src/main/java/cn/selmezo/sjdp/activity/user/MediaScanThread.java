@@ -50,8 +50,12 @@ public class MediaScanThread extends Thread{
 					
 					//过滤条件为名字相等
 					Cursor c = mContentResolver.query(uri, null, "_display_name=?", new String[] { activity.tempImageFile.getName() }, null);
+					boolean found = c != null && c.getCount() > 0;
+					if ( c != null ){
+						c.close();
+					}
 					//如有记录，通知主线程
-					if ( c != null && c.getCount() > 0 ){
+					if ( found ){
 						activity.mainHandler.sendEmptyMessage(261);
 						break;
 					}
