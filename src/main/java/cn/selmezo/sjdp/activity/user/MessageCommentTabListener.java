@@ -21,7 +21,7 @@ class MessageCommentTabListener implements View.OnClickListener
 		    tabListener.activity.editButton.setText("编辑");
 		    if (tabListener.activity.currentFragment != null) {
 	            if (tabListener.activity.currentFragment instanceof MyMessageReplyFragment) {
-	                ((MyMessageReplyFragment) tabListener.activity.currentFragment).listView.setPullRefreshEnabled(false);
+	                ((MyMessageReplyFragment) tabListener.activity.currentFragment).listView.setPullRefreshEnabled(true);
 	            }
 	        }
 	    }else{
