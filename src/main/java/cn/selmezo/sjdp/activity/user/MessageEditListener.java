@@ -21,7 +21,7 @@ class MessageEditListener implements View.OnClickListener {
 		    activity.editButton.setText("编辑");
 		    if (activity.currentFragment != null) {
 	            if (activity.currentFragment instanceof MyMessageReplyFragment) {
-	                ((MyMessageReplyFragment) activity.currentFragment).listView.setPullRefreshEnabled(false);
+	                ((MyMessageReplyFragment) activity.currentFragment).listView.setPullRefreshEnabled(true);
 	            }
 	        }
 	    }else{
