@@ -63,6 +63,7 @@ class PhoneNumHandler extends Handler {
 				if (responseJson == null || "".equals(responseJson)) {
 					UiUtils.showShortToast(activity, "验证失败");
 				} else {
+					try {
 					String respondCode = JSONObject.parseObject(responseJson).getString(
 							"respondcode");
 					if ("1".equals(respondCode)) {
@@ -77,6 +78,10 @@ class PhoneNumHandler extends Handler {
 								.setMessage(desc).setCancelable(false).create();
 						alertDialog.setCanceledOnTouchOutside(true);
 						alertDialog.show();
+					}
+					} catch (Exception e) {
+						e.printStackTrace();
+						UiUtils.showShortToast(activity, "验证失败");
 					}
 				}
 			}
