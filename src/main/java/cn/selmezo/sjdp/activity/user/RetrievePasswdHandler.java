@@ -51,12 +51,16 @@ class RetrievePasswdHandler extends Handler {
 			if (TextUtils.isEmpty(tempPassWordStr)) {
 				UiUtils.showShortToast(owner.getApplicationContext(), "获取临时密码失败");
 			} else {
-				JSONObject responseJson = JSONObject.parseObject(tempPassWordStr);
-				String respondCode = responseJson.getString("respondcode");
-				if (!respondCode.equals("1")) {
-					JSONObject respondMessJson = JSONObject
-							.parseObject(tempPassWordStr);
-					String respondMessage = respondMessJson
+				JSONObject responseJson = null;
+				try {
+					responseJson = JSONObject.parseObject(tempPassWordStr);
+				} catch (RuntimeException e) {
+					responseJson = null;
+				}
+				String respondCode = responseJson == null ? null : responseJson.getString("respondcode");
+				if (!"1".equals(respondCode)) {
+					JSONObject respondMessJson = responseJson;
+					String respondMessage = respondMessJson == null ? "获取临时密码失败" : respondMessJson
 							.getString("responddesc");
 					Dialog dialog = new AlertDialog.Builder(owner)
 							.setMessage(respondMessage).setCancelable(false)
