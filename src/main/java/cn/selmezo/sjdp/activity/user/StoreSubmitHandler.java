@@ -33,7 +33,10 @@ class StoreSubmitHandler extends Handler {
 				Exception ex = (Exception) msg.obj;
 				if ( ex.getMessage() != null && ex.getMessage().contains("net is not Active") ){
 					UiUtils.showShortToast( activity.getApplicationContext(), "网络连接失败，请检查您的网络" );
+				} else {
+					UiUtils.showShortToast( activity.getApplicationContext(), "提交失败，请稍后重试" );
 				}
+				activity.pendingSave = false;
 				break;
 			}
 			Toast.makeText( activity.getApplicationContext(), "所输入店铺条目最多为20条，请先删除后再添加", Toast.LENGTH_LONG).show();		
