@@ -31,6 +31,7 @@ class UpdatePasswdHandler extends Handler {
 				str = msg.obj.toString();
 			}
 
+			activity.loadingDialog.cancel();
 			if (TextUtils.isEmpty(str)) {
 				Dialog alertDialog = new AlertDialog.Builder(activity)
 						.setMessage("修改失败，无返回值").setCancelable(false).create();
@@ -39,7 +40,6 @@ class UpdatePasswdHandler extends Handler {
 			} else {
 				if (JSONObject.parseObject(str).getString("respondcode")
 						.equals("1")) {
-					activity.loadingDialog.cancel();
 					activity.updateOkLayout.setVisibility(View.VISIBLE);
 					activity.updatePasswdLayout.setVisibility(View.GONE);
 				} else {
