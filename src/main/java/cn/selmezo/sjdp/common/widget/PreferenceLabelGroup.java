@@ -28,10 +28,11 @@ public class PreferenceLabelGroup extends LinearLayout {
 	private LinkedHashMap labelMap;
 	/**
 	 * rowIndexMap maps code to row index; rowMap maps row index to row, with each new row keyed by
-	 * the map size at the time it is created.
+	 * a counter that only grows, so keys stay unique and the last entry is the last row.
 	 */
 	private LinkedHashMap rowIndexMap;
 	private LinkedHashMap rowMap;
+	private int nextRowIndex = 0;
 	OnLabelCancelListener cancelListener;
 	private PreferenceBean selectedBean;
 	/**
@@ -90,6 +91,14 @@ public class PreferenceLabelGroup extends LinearLayout {
 		return availableWidth;
 	}
 
+	private Integer lastRowIndex() {
+		Integer last = null;
+		for (Object key : this.rowMap.keySet()) {
+			last = (Integer) key;
+		}
+		return last;
+	}
+
 	private void setup() {
 		this.inflateLayout();
 		this.labelMap = new LinkedHashMap();
@@ -131,11 +140,11 @@ public class PreferenceLabelGroup extends LinearLayout {
 								LayoutParams.MATCH_PARENT,
 								LayoutParams.WRAP_CONTENT);
 						firstRow.setLayoutParams(firstRowParams);
-						this.rowMap.put(this.rowMap.size(), firstRow);
+						this.rowMap.put(this.nextRowIndex++, firstRow);
 					}
 
 					LinearLayout lastRow = (LinearLayout) this.rowMap
-							.get(this.rowMap.size() - 1);
+							.get(this.lastRowIndex());
 					// With 490 free, a label 490 or wider opens a new row, since the test is <=. A
 					// label wider than a whole row still sits alone in an empty row.
 					int availableWidth = this.computeAvailableWidth(lastRow);
@@ -148,12 +157,12 @@ public class PreferenceLabelGroup extends LinearLayout {
 								LayoutParams.MATCH_PARENT,
 								LayoutParams.WRAP_CONTENT);
 						newRow.setLayoutParams(newRowParams);
-						this.rowMap.put(this.rowMap.size(), newRow);
+						this.rowMap.put(this.nextRowIndex++, newRow);
 					}
 
-					int rowIndex = this.rowMap.size() - 1;
+					int rowIndex = this.lastRowIndex();
 					LinearLayout targetRow = (LinearLayout) this.rowMap
-							.get(this.rowMap.size() - 1);
+							.get(rowIndex);
 					if (targetRow != null) {
 						targetRow.addView(label);
 						this.rowIndexMap.put(bean.getCode(), rowIndex);
