@@ -55,7 +55,7 @@ public class PreferenceView extends LinearLayout {
 			for (Object o : l) {
 				PreferenceBean pb = (PreferenceBean) o;
 				if (pb.getContents() == null || pb.getContents().size() == 0)
-					return 1;
+					depth.add(1);
 				else
 					depth.add(maxDepth(pb.getContents()) + 1);
 			}
