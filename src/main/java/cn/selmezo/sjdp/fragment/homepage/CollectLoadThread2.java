@@ -22,7 +22,7 @@ class CollectLoadThread2 extends Thread {
 				fragment.page = 0;
 			}
 			String userId = UserPreferences.getUserId();
-			String url = "http://www.reviews.example/app/api/v1/collect/myArticleCollects?userid=" + userId + "&page.size=" + fragment.pageSize + "&page= " + fragment.page;
+			String url = "http://www.reviews.example/app/api/v1/collect/myArticleCollects?userid=" + userId + "&page.size=" + fragment.pageSize + "&page=" + fragment.page;
 			fragment.collects = JSON.parseArray(HttpUtil.get(url), CollectBean.class);
 			if (fragment.collects.size() < fragment.pageSize) {
 				fragment.handler.sendEmptyMessage(3);
