@@ -37,7 +37,9 @@ class CollectTopicLoadHandler extends Handler {
                 owner.pendingCollects.addAll(owner.collects);
 
                 if (owner.pendingCollects.size() > 0) {
-                    owner.listView.setAdapter(owner.adapter);
+                    if (owner.listView.getAdapter() != owner.adapter) {
+                        owner.listView.setAdapter(owner.adapter);
+                    }
                     owner.adapter.notifyDataSetChanged();
                     owner.refreshListView.setHasMoreData(true);
                     owner.refreshListView.setScrollLoadEnabled(true);
