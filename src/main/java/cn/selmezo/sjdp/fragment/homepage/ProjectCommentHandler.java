@@ -29,7 +29,9 @@ class ProjectCommentHandler extends Handler {
 			}
 			fragment.pendingComments.addAll(fragment.comments);
 			if (fragment.pendingComments.size() > 0) {
-				fragment.listView.setAdapter(fragment.adapter);
+				if (fragment.listView.getAdapter() != fragment.adapter) {
+					fragment.listView.setAdapter(fragment.adapter);
+				}
 				fragment.adapter.notifyDataSetChanged();
 				fragment.refreshListView.setHasMoreData(true);
 				fragment.refreshListView.setScrollLoadEnabled(true);
@@ -62,10 +64,10 @@ class ProjectCommentHandler extends Handler {
 				Toast.makeText(fragment.getActivity(), "加载失败", Toast.LENGTH_LONG).show();
 			} else {
 				Exception e = (Exception) msg.obj;
-				if (e.getMessage() != null) {
-					if (e.getMessage().contains("net is not Active")) {
-						UiUtils.showShortToast(fragment.getActivity(), "网络连接失败，请检查您的网络");
-					}
+				if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
+					UiUtils.showShortToast(fragment.getActivity(), "网络连接失败，请检查您的网络");
+				} else {
+					Toast.makeText(fragment.getActivity(), "加载失败", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
