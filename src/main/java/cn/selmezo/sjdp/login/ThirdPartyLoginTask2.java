@@ -28,7 +28,17 @@ class ThirdPartyLoginTask2 implements Runnable {
     @Override
     public void run() {
         // the QQ avatar URL carries the user's id in the segment after "qqapp/<appid>/"
-        String relevanceId = "qq" + portrait.split("qqapp/")[1].split("/")[1];
+        String relevanceId;
+        try {
+            relevanceId = "qq" + portrait.split("qqapp/")[1].split("/")[1];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            Message m = host.messageHandler.owner.handler.obtainMessage();
+            m.what = 17;
+            m.obj = e.getMessage();
+            host.messageHandler.owner.handler.sendMessage(m);
+            return;
+        }
         Log.e("qq_relevanceId", relevanceId);
         Log.e("qq_portrait", portrait);
         Map<String, String> params = new HashMap<String, String>();
@@ -56,6 +66,11 @@ class ThirdPartyLoginTask2 implements Runnable {
                 Message m = host.messageHandler.owner.handler.obtainMessage();
                 m.what = 7;
                 m.obj = json;
+                host.messageHandler.owner.handler.sendMessage(m);
+            } else {
+                Message m = host.messageHandler.owner.handler.obtainMessage();
+                m.what = 17;
+                m.obj = json.getString("responddesc");
                 host.messageHandler.owner.handler.sendMessage(m);
             }
         }
