@@ -19,7 +19,7 @@ class ContentLoadThread extends Thread {
 	public void run() {
 		try {
 			String url = activity.article.getUrl();
-			if (!url.startsWith("http://")) {
+			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 				url = "http://" + url;
 			}
 			HttpUtil.get(url);
