@@ -254,13 +254,14 @@ public class CreatorPostBarActivity extends SwipeBackActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// Returns true for every key, so the framework never runs any further default handling of
-		// the key after super.
-		super.onKeyDown(keyCode, event);
+		// Returns true for the back key; other keys report whatever super decided, so default
+		// handling such as volume control still runs.
+		boolean handled=super.onKeyDown(keyCode, event);
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			closeAllPages();
+			return true;
 		}
-		return true;
+		return handled;
 	};
 	@Override
 	protected void onRestart() {
