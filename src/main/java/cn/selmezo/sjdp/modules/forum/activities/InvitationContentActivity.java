@@ -271,6 +271,7 @@ public class InvitationContentActivity extends SwipeBackActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		replySendBar = (ForumSendBottomWidget) findViewById(R.id.forum_send_bottom_group);
 		// The header is refreshed on every resume, so counts changed on other screens are shown
 		// again.
 		headerWidget.refresh();
