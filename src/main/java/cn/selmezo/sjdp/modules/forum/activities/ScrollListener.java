@@ -23,5 +23,6 @@ class ScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		activity.refreshList.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 }
