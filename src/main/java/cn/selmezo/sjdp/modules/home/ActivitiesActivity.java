@@ -121,7 +121,7 @@ public class ActivitiesActivity extends SwipeBackActivity {
 		webView.setWebChromeClient(new ChromeClient(this));
 		// 获取网址
 		this.pageUrl = activityBean.getUrl();
-		if (!this.pageUrl.startsWith("http://")) {
+		if (!this.pageUrl.startsWith("http://") && !this.pageUrl.startsWith("https://")) {
 			this.pageUrl = "http://" + this.pageUrl;
 		}
 		// 拼接参数
