@@ -49,7 +49,7 @@ public class WebActivity extends SwipeBackActivity {
 				String[] strs2 = arr[1].split("&");
 				url += "?" + strs2[0];
 				for (int i = 1; i < strs2.length; ++i) {
-					String[] tmp = strs2[i].split("=");
+					String[] tmp = strs2[i].split("=", -1);
 					String key = tmp[0];
 					String value = URLDecoder.decode(tmp[1], "utf-8");
 					retMap.put(key, value);
@@ -57,7 +57,7 @@ public class WebActivity extends SwipeBackActivity {
 			} else {
 				String[] strs2 = arr[1].split("&");
 				for (int i = 0; i < strs2.length; ++i) {
-					String[] tmp = strs2[i].split("=");
+					String[] tmp = strs2[i].split("=", -1);
 					String key = tmp[0];
 					String value = URLDecoder.decode(tmp[1], "utf-8");
 					retMap.put(key, value);
