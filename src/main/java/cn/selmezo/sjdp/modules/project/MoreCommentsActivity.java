@@ -78,6 +78,7 @@ public class MoreCommentsActivity extends BaseActivity{
 	Handler uiHandler = new UiHandler(this);
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new DataHandler(this);
+	CommentHandler commentHandler;
 	boolean sending = false;
 	boolean enabled = true;
 
