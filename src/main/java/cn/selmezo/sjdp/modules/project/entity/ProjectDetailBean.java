@@ -121,7 +121,10 @@ public class ProjectDetailBean extends BaseEntity implements Serializable {
 		// 将 JSON 数组形式的字符串拆成图片地址列表
 		if(displayimagesUrl == null || displayimagesUrl.size() < 1){
 			displayimagesUrl = new ArrayList<String>();
-			// Throws NullPointerException if displayimages is null. Text ["a.jpg","b.jpg"] gives
+			if(displayimages == null){
+				return displayimagesUrl;
+			}
+			// A null displayimages gives an empty list. Text ["a.jpg","b.jpg"] gives
 			// a.jpg and b.jpg; an empty string gives a single empty entry, and a comma inside an
 			// address splits it.
 			String[] aArray = displayimages.replace("[", "").replace("]", "").replace("\"", "").split(",");
