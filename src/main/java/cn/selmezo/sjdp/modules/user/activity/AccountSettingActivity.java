@@ -419,10 +419,10 @@ public class AccountSettingActivity extends BaseActivity implements
 			case REQ_GALLREYCODE:
 				Uri uri = data.getData();
 				String fileName = getPathFromUri(getApplicationContext(), uri);
-				// getPathFromUri can return null for providers it does not recognise, and new
-				// File(null) then throws.
-				photoFile = new File(fileName);
-				if (!photoFile.exists()) {
+				// getPathFromUri can return null for providers it does not recognise; that case is
+				// reported like a missing file.
+				photoFile = fileName == null ? null : new File(fileName);
+				if (photoFile == null || !photoFile.exists()) {
 					Toast.makeText(AccountSettingActivity.this, "该文件不存在!",
 							Toast.LENGTH_LONG).show();
 					if (progressDialog.isShowing()) {
@@ -557,9 +557,13 @@ public class AccountSettingActivity extends BaseActivity implements
 				}
 			} else if (isDownloadsDocument(uri)) {
 				String id = DocumentsContract.getDocumentId(uri);
-				path = getDataColumn(context,
-						ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-								Long.valueOf(id).longValue()), null, null);
+				try {
+					path = getDataColumn(context,
+							ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+									Long.valueOf(id).longValue()), null, null);
+				} catch (NumberFormatException e) {
+					path = null;
+				}
 			} else if (isMediaDocument(uri)) {
 				String[] split = DocumentsContract.getDocumentId(uri).split(":");
 				String type = split[0];
@@ -677,6 +681,9 @@ public class AccountSettingActivity extends BaseActivity implements
 		findViews();
 		initComponents();
 		afterInit();
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+			photoFile = new File(savedInstanceState.getString("photoFile"));
+		}
 		
 		// The anonymity box is set after initAnonymity has attached its listener, so this call can
 		// trigger that listener.
@@ -687,6 +694,14 @@ public class AccountSettingActivity extends BaseActivity implements
 		}
 		
 		UserActionTracker.record(getApplicationContext(), "71");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photoFile", photoFile.getAbsolutePath());
+		}
 	}
 
 	@Override
