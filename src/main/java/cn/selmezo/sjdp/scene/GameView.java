@@ -542,15 +542,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		gameThread.running = true;
-		// A thread can be started only once, so a fresh GameThread replaces one whose loop has
-		// exited. running is set first so the loop is entered.
-		if (gameThread.getState() == Thread.State.TERMINATED) {
+		// A thread can be started only once, so a fresh GameThread replaces one that has already
+		// been started, even if its loop has not yet exited. running is set before start so the
+		// loop is entered.
+		if (gameThread.getState() != Thread.State.NEW) {
 			gameThread = new GameThread(this, holder);
-			gameThread.start();
-		} else {
-			gameThread.start();
 		}
+		gameThread.running = true;
+		gameThread.start();
 	}
 
 	@Override
