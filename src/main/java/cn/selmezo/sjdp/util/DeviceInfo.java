@@ -25,7 +25,7 @@ public class DeviceInfo {
 		// Asks for one task only; its first entry is taken as the task on top.
 		List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(1);	
 		String name=null;
-		if(taskInfos!=null){
+		if(taskInfos!=null&&!taskInfos.isEmpty()){
 			ComponentName cn=taskInfos.get(0).topActivity; 
 			name=cn.getClassName();
 		}
