@@ -71,7 +71,7 @@ public class PreferenceXmlParser {
 					if (parent.getParent() != null)
 						parent = parent.getParent();
 				} else if (parser.getName().equals("dict")) {
-					current = null;
+					current = current.getParent() != root ? current.getParent() : null;
 				} else if (parser.getName().equals("string")) {
 					keyType = 0;
 				}
