@@ -1068,8 +1068,10 @@ public class LeftRightSlideLayout extends RelativeLayout implements ViewSwitcher
 	 * @param leftView
 	 */
 	public void setLeftView(RelativeLayout leftView) {
-		// Only the field is replaced; the new view is not added to leftContainer here. Later
+		// The old view is replaced inside leftContainer, below the mask. Later
 		// transforms and setLeftContent act on the new reference.
+		leftContainer.removeView(this.leftView);
+		leftContainer.addView(leftView, 0, this.leftView.getLayoutParams());
 		this.leftView = leftView;
 	}
 
@@ -1102,6 +1104,8 @@ public class LeftRightSlideLayout extends RelativeLayout implements ViewSwitcher
 	 * @param rightView
 	 */
 	public void setRightView(RelativeLayout rightView) {
+		rightContainer.removeView(this.rightView);
+		rightContainer.addView(rightView, 0, this.rightView.getLayoutParams());
 		this.rightView = rightView;
 	}
 
