@@ -30,6 +30,7 @@ case 1:
 if (owner.pageNumber == 0)
 {
 owner.projects.clear();
+owner.listAdapter.notifyDataSetChanged();
 }
 // A null or empty page sets footer state 3. Otherwise the results are appended and the page number
 // advances.
