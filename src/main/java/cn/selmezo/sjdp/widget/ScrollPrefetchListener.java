@@ -94,9 +94,9 @@ continue;
 if (owner.loadedImages.get(owner.prefetchStart) == null)
 {
 CacheImageView picture = (CacheImageView) child.findViewById(R.id.main_list_item_project_iv);
-picture.loadImage("http://www.bizreview.example/review" + p.getProjectimage());
+picture.loadImage(fullUrl("http://www.bizreview.example/review", p.getProjectimage()));
 RoundImageView headIcon = (RoundImageView) child.findViewById(R.id.main_list_item_head_iv);
-headIcon.loadImage("http://www.bizreview.example/review/custom/protrait/source/" + p.getPortrait());
+headIcon.loadImage(fullUrl("http://www.bizreview.example/review/custom/protrait/source/", p.getPortrait()));
 // Marks the position so later idle events skip it.
 owner.loadedImages.put(owner.prefetchStart, "");
 }
@@ -120,5 +120,14 @@ default:
 break;
 }
 
+}
+
+private static String fullUrl(String base, String path)
+{
+if (path != null && (path.startsWith("http://") || path.startsWith("https://")))
+{
+return path;
+}
+return base + path;
 }
 }
