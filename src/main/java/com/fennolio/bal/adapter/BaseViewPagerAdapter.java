@@ -24,7 +24,7 @@ public class BaseViewPagerAdapter extends PagerAdapter {
 	public void destroyItem(View container, int position, Object object) {
 
 		try {
-			((ViewPager) container).removeView((View) this.viewList.get(position));
+			((ViewPager) container).removeView((View) object);
 		} catch (Exception e) {
 		}
 
