@@ -21,9 +21,13 @@ class SendThread extends Thread {
 			return;
 		}
 		ArrayList keepList = new ArrayList();
-		for (Iterator iter = storage.keySet().iterator(); iter.hasNext();) {
+		HashMap snapshot;
+		synchronized (UserActionStorage.class) {
+			snapshot = new HashMap(storage);
+		}
+		for (Iterator iter = snapshot.keySet().iterator(); iter.hasNext();) {
 			Long keyTmp = (Long) iter.next();
-			String contentTmp = (String) storage.get(keyTmp);
+			String contentTmp = (String) snapshot.get(keyTmp);
 			String rtn = UdpUtil.send(UserAction.IP, UserAction.PORT,
 					contentTmp);
 			if (rtn != null && "01".equals(rtn)) {

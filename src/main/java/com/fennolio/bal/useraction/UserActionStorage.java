@@ -67,7 +67,7 @@ public class UserActionStorage {
 	 * @param time
 	 * @param content
 	 */
-	static void put(Long time, String content) {
+	static synchronized void put(Long time, String content) {
 		storage.put(time, content);
 		flush();
 	}
@@ -77,7 +77,7 @@ public class UserActionStorage {
 	 * 
 	 * @param time
 	 */
-	static void remove(Long time) {
+	static synchronized void remove(Long time) {
 		storage.remove(time);
 		flush();
 	}
