@@ -491,6 +491,17 @@ public class AccountSettingActivity extends SwipeBackActivity implements View.On
 		setContentView(R.layout.activity_account_setting);
 		findViews();
 		initComponents();
+		if (savedInstanceState != null && savedInstanceState.getString("tempImageFile") != null) {
+			tempImageFile = new File(savedInstanceState.getString("tempImageFile"));
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (tempImageFile != null) {
+			outState.putString("tempImageFile", tempImageFile.getAbsolutePath());
+		}
 	}
 
 	@Override

@@ -214,6 +214,17 @@ public class UserInfoActivity extends SwipeBackActivity {
 		isFromRegister = getIntent().getBooleanExtra("isFromRegister", false);
 		findViews();
 		initComponents();
+		if (savedInstanceState != null && savedInstanceState.getString("tempImageFile") != null) {
+			tempImageFile = new File(savedInstanceState.getString("tempImageFile"));
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (tempImageFile != null) {
+			outState.putString("tempImageFile", tempImageFile.getAbsolutePath());
+		}
 	}
 
 	@Override
