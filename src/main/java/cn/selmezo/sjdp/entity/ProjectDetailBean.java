@@ -59,8 +59,9 @@ public class ProjectDetailBean extends BaseBean implements Serializable {
 		// setDisplayimages leave it unchanged unless setDisplayimagesUrl resets it.
 		if (displayimagesUrl == null || displayimagesUrl.size() < 1) {
 			displayimagesUrl = new ArrayList<String>();
-			// displayimages must be set before the first call, or this throws
-			// NullPointerException.
+			if (displayimages == null) {
+				return displayimagesUrl;
+			}
 			String string = displayimages;
 			string = string.replace("[", "");
 			string = string.replace("]", "");
