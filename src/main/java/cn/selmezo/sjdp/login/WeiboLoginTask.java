@@ -50,6 +50,11 @@ class WeiboLoginTask implements Runnable {
                 m.what = 5;
                 m.obj = json;
                 owner.handler.sendMessage(m);
+            } else {
+                Message m = owner.handler.obtainMessage();
+                m.what = 17;
+                m.obj = json.getString("responddesc");
+                owner.handler.sendMessage(m);
             }
         }
     }
