@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.project;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -49,7 +50,7 @@ class ProjectSearchInitThread extends Thread {
 				extras.putInt("flag", 1);
 				break;
 			case 4:
-				json = HttpUtil.get("http://www.appserver.example/service/api/v1/search?search_LIKE_itemName=" + activity.message + "&page=" + activity.selectedCategory);
+				json = HttpUtil.get("http://www.appserver.example/service/api/v1/search?search_LIKE_itemName=" + Uri.encode(activity.message) + "&page=" + activity.selectedCategory);
 				activity.searchBean = JSON.parseObject(json, SearchProjectBean.class);
 				activity.projects = activity.searchBean.getProjectBeans();
 				extras.putInt("flag", 1);

@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.project;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -55,7 +56,7 @@ class ProjectSearchLoadThread extends Thread {
 				}
 				break;
 			case 4:
-				json = HttpUtil.get("http://www.appserver.example/service/api/v1/search?search_LIKE_itemName=" + activity.message + "&page=" + activity.selectedCategory);
+				json = HttpUtil.get("http://www.appserver.example/service/api/v1/search?search_LIKE_itemName=" + Uri.encode(activity.message) + "&page=" + activity.selectedCategory);
 				SearchProjectBean projectSearchResult4 = JSON.parseObject(json, SearchProjectBean.class);
 				activity.cachedItems = projectSearchResult4.getProjectBeans();
 				if (activity.cachedItems != null && activity.cachedItems.size() >= 1) {
