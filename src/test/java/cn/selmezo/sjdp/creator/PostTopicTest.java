@@ -225,4 +225,31 @@ public class PostTopicTest extends CreatorTestBase {
 		assertFalse(CreatorTestBase.<Boolean>field(refresh, "scrollLoadEnabled"));
 		assertEquals(12, projects.getAdapter().getCount());
 	}
+
+	@Test
+	public void c14_aKeywordWithAnAmpersandIsSearchedWhole() {
+		CreatorTopicActivity picker = launch(CreatorTopicActivity.class, new Intent().putExtra("start", 3));
+		ListView topics = picker.findViewById(R.id.creator_hot_topic_lv);
+		settle(() -> topics.getAdapter().getCount() == 4);
+		search(picker, "加盟&代理");
+		settle(() -> "#加盟&代理#".equals(((IssueBean) topics.getAdapter().getItem(0)).topicText));
+		assertEquals(1, topics.getAdapter().getCount());
+	}
+	@Test
+	public void c13_typingAndDeletingBeforeAPickedTopicMovesIt() {
+		CreatorPostTopicActivity post = openPostScreen();
+		EditText content = post.findViewById(R.id.creator_post_content_et);
+		type(content, "a");
+		type(content, "#");
+		pickIn(post, CreatorTopicActivity.class, picker -> {
+			ListView topics = picker.findViewById(R.id.creator_hot_topic_lv);
+			settle(() -> topics.getAdapter().getCount() == 4);
+			row(topics, 1).performClick();
+		});
+		content.getText().insert(0, "x");
+		content.getText().delete(0, 1);
+		assertEquals("a#加盟避坑#", content.getText().toString());
+		content.getText().delete(content.length() - 1, content.length());
+		assertEquals("a", content.getText().toString());
+	}
 }

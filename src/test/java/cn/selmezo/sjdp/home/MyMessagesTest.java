@@ -1,5 +1,7 @@
 package cn.selmezo.sjdp.home;
 
+import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
+import android.view.MotionEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,5 +96,16 @@ public class MyMessagesTest extends HomeScreens {
 				.findViewById(R.id.normal_ll2)).getRefreshableView();
 		assertEquals("NoDataAdapter", l.getAdapter().getClass().getSimpleName());
 		assertEquals(1, l.getAdapter().getCount());
+	}
+
+	@Test
+	public void leavingEditModeLetsTheRepliesBePulledToRefreshAgain() {
+		openReplies();
+		messages.findViewById(R.id.edit_iv).performClick();
+		assertEquals("完成", ((TextView) messages.findViewById(R.id.edit_iv)).getText().toString());
+		messages.findViewById(R.id.edit_iv).performClick();
+		PullToRefreshListView replies = fragment(messages, MyMessageReplyFragment.class).listView;
+		replies.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertTrue(replies.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200, 0)));
 	}
 }

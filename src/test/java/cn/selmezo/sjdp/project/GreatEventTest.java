@@ -152,4 +152,12 @@ public class GreatEventTest extends ProjectTestBase {
 		ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("创业者沙龙第12期\n" + article(detail).getUrl(), cm.getText().toString());
 	}
+
+	@Test
+	public void anArticleAtAnHttpsAddressLoadsThatAddress() {
+		ArticleBean https = article(openFirstEvent());
+		https.setUrl(https.getUrl().replace("http://", "https://"));
+		EventDetailActivity detail = launch(EventDetailActivity.class, new Intent().putExtra("ArticleBean", https));
+		assertEquals(https.getUrl(), shadowOf((android.webkit.WebView) detail.findViewById(R.id.college_detail_content_wv)).getLastLoadedUrl());
+	}
 }

@@ -136,4 +136,21 @@ public class StoreTest extends UserScreens {
 		await(() -> list(o).getCount() == 1);
 		assertEquals("奶茶工坊（徐家汇店）", ((MyStoreBean) list(o).getItem(0)).getProjectname());
 	}
+
+	@Test
+	public void aFailedSaveCanBeSentAgain() throws java.io.IOException {
+		MyStoreActivity s = myStores();
+		row(s, 1).performClick();
+		AddNewAdressActivity a = launch(AddNewAdressActivity.class, forResult(s).intent);
+		type(a, R.id.et_detail_adress, "中关村大街28号");
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		click(a, R.id.iv_save);
+		await(() -> "提交失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+		click(a, R.id.iv_save);
+		await(a::isFinishing);
+		assertEquals("中关村大街28号", serverStores("1").getJSONObject(1).getString("address"));
+	}
 }
