@@ -34,6 +34,8 @@ class FeedbackHandler extends Handler {
                     if (exception.getMessage() != null && exception.getMessage().contains("net is not Active")) {
                         // 未检测到可供使用的网络，提示用户
                         UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                    } else {
+                        Toast.makeText(activity, "提交失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 }

@@ -42,9 +42,10 @@ class CreatorBBSHandler extends Handler {
 			// 提示用户网络出现了问题
 			if (msg.obj != null && msg.obj instanceof Exception) {
 				Exception e = (Exception) msg.obj;
-				// Only this network message gets a toast. Other exceptions show nothing.
 				if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
 					UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+				} else {
+					Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
 				Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();

@@ -43,12 +43,13 @@ class OtherPostHandler extends Handler {
                 activity.postListView.setScrollLoadEnabled(true);
                 break;
             case 2:
-                // For an exception, a toast appears only for the "net is not Active" message.
-                // Other exceptions show nothing.
+                // For an exception, the "net is not Active" message gets its own toast.
                 if (msg.obj != null && msg.obj instanceof Exception) {
                     Exception e = (Exception) msg.obj;
                     if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
                         UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                    } else {
+                        Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();

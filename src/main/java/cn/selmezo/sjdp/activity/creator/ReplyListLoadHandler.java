@@ -33,6 +33,8 @@ class ReplyListLoadHandler extends Handler {
                     Exception e = (Exception) msg.obj;
                     if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
                         UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                    } else {
+                        Toast.makeText(this.activity.getApplicationContext(), "加载失败", 1).show();
                     }
                     break;
                 }

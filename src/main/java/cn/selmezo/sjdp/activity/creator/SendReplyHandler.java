@@ -42,6 +42,8 @@ class SendReplyHandler extends Handler {
                     Exception e = (Exception) msg.obj;
                     if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
                         UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                    } else {
+                        Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
                     }
                     break;
                 }

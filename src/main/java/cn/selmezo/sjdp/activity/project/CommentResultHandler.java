@@ -37,8 +37,9 @@ class CommentResultHandler extends Handler {
                 Exception exception = (Exception) msg.obj;
                 if (exception.getMessage() != null && exception.getMessage().contains("net is not Active")) {
                     UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                } else {
+                    Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
                 }
-                // Exceptions other than a lost connection end here with no message.
                 break;
             }
             Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();

@@ -28,6 +28,8 @@ class ModifyResultHandler extends Handler {
 					Exception ex = (Exception) msg.obj;
 					if ( ex.getMessage() != null && ex.getMessage().contains("net is not Active") ){
 						UiUtils.showShortToast( activity.getApplicationContext(), "网络连接失败，请检查您的网络" );
+					} else {
+						Toast.makeText( activity.getApplicationContext(), "修改失败", Toast.LENGTH_LONG).show();
 					}
 					break;
 				}

@@ -30,6 +30,8 @@ class StoreLoadHandler extends Handler {
                     Exception exception = (Exception) msg.obj;
                     if ((exception.getMessage() != null) && (exception.getMessage().contains("net is not Active"))) {
                         UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+                    } else {
+                        Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();

@@ -35,6 +35,8 @@ class DeleteReplyHandler  extends Handler {
 				Exception localException = (Exception) paramMessage.obj;
 				if ((localException.getMessage() != null) && (localException.getMessage().contains("net is not Active"))){
 					UiUtils.showShortToast(fragment.getActivity(),"网络连接失败，请检查您的网络");
+				} else {
+					Toast.makeText(fragment.getActivity(), "删除失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
 				Toast.makeText(fragment.getActivity(), "删除失败", Toast.LENGTH_LONG).show();

@@ -25,6 +25,8 @@ class StoreHandler extends Handler {
 				Exception exception = (Exception) msg.obj;
 				if ((exception.getMessage() != null) && (exception.getMessage().contains("net is not Active"))) {
 					UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
+				} else {
+					Toast.makeText(activity.getApplicationContext(), "设置失败", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				Toast.makeText(activity.getApplicationContext(), "设置失败", Toast.LENGTH_SHORT).show();
