@@ -29,7 +29,7 @@ public class DisplayUtil {
 			width = widthCache;
 		} else {
 			Display display = ((WindowManager) context
-					.getSystemService("window")).getDefaultDisplay();
+					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			widthCache = display.getWidth();
 			width = widthCache;
 		}
@@ -63,7 +63,7 @@ public class DisplayUtil {
 					top = (int) (0.0F * getDensity(context));
 			}
 			Display display = ((WindowManager) context
-					.getSystemService("window")).getDefaultDisplay();
+					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			heightCache = display.getHeight() - top;
 			height = heightCache;
 		}
@@ -75,7 +75,7 @@ public class DisplayUtil {
 	 */
 	public static float getDensity(Context context) {
 		WindowManager windowManager = (WindowManager) context
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay()
 				.getMetrics(metrics);

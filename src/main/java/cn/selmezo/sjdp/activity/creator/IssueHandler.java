@@ -69,10 +69,10 @@ class IssueHandler extends Handler {
 				if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
 					UiUtils.showShortToast(activity.getApplicationContext(), "网络连接失败，请检查您的网络");
 				} else {
-					Toast.makeText(activity.getApplicationContext(), "加载失败", 1).show();
+					Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(activity.getApplicationContext(), "加载失败", 1).show();
+				Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.creator;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -16,7 +17,7 @@ class PostTopicClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputMethodManager inputMgr = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager inputMgr = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (!UserPreferences.isLoggedIn()) {
             Dialog dialog = new AlertDialog.Builder(this.activity).setMessage("请先登录").setPositiveButton("登录", new PostTopicLoginPositiveListener(this)).setNegativeButton("取消", new PostTopicLoginCancelListener(this)).create();

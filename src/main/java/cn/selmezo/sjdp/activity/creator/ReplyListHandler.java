@@ -24,7 +24,7 @@ class ReplyListHandler extends Handler {
                 return;
             case 2:
                 if (msg.obj == null || !(msg.obj instanceof Exception)) {
-                    Toast.makeText(this.activity.getApplicationContext(), "加载失败", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Exception e = (Exception) msg.obj;

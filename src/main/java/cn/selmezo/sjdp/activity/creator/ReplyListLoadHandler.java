@@ -34,11 +34,11 @@ class ReplyListLoadHandler extends Handler {
                     if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
                         UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), "加载失败", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), "加载失败", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                 break;
             case 3:
                 if (!this.activity.refreshing) {

@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.creator;
 
+import android.view.View;
 import cn.selmezo.sjdp.widget.CompressListener;
 
 class ReplyListVisibilityListener implements CompressListener {
@@ -12,10 +13,10 @@ class ReplyListVisibilityListener implements CompressListener {
     @Override
     public void onCompressChanged(boolean visible) {
         if (visible) {
-        	this.activity.editLayout.setVisibility(0);
+        	this.activity.editLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.editLayout.setVisibility(8);
+        this.activity.editLayout.setVisibility(View.GONE);
         this.activity.replyIndex = -1;
         this.activity.replyAdapter.notifyDataSetChanged();
     }

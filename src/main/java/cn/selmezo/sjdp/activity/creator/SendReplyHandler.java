@@ -28,7 +28,7 @@ class SendReplyHandler extends Handler {
             case 1:
                 UserActionCache.add(new UserAction(CodeConstants.CODE_15, "", String.valueOf(System.currentTimeMillis())));
                 StatService.onEvent(this.activity.getApplicationContext(), CodeConstants.CODE_15, "回帖");
-                Toast.makeText(this.activity, "发送成功", 1).show();
+                Toast.makeText(this.activity, "发送成功", Toast.LENGTH_LONG).show();
                 List<BBSReplyBean> replies = new ArrayList();
                 replies.addAll(this.activity.bbsItems);
                 replies.add(this.activity.pendingReply);
@@ -43,11 +43,11 @@ class SendReplyHandler extends Handler {
                     if (e.getMessage() != null && e.getMessage().contains("net is not Active")) {
                         UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "发送失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "发送失败", Toast.LENGTH_LONG).show();
                 break;
         }
         this.activity.submitting = false;

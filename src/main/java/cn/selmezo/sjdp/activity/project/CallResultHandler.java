@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.project;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Handler;
@@ -30,7 +31,7 @@ class CallResultHandler extends Handler {
         case 1:
             UserActionCache.add(new UserAction(CodeConstants.CODE_21, this.activity.recallEdit.getText().toString(), String.valueOf(System.currentTimeMillis())));
             StatService.onEvent(this.activity.getApplicationContext(), CodeConstants.CODE_21, "申请电话回拨");
-            ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.mainLayout.getWindowToken(), 0);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.mainLayout.getWindowToken(), 0);
             // The keyboard is hidden before the success dialog appears. Touching outside the
             // dialog dismisses it.
             Dialog builder = new AlertDialog.Builder(this.activity).setTitle("呼叫成功").setMessage("您的电话已进入呼叫平台\n请耐心等待").setNegativeButton("返回继续浏览", new CallDialogCancelListener(this)).create();
@@ -53,7 +54,7 @@ class CallResultHandler extends Handler {
                 break;
             }
             // Reached only when obj is null. 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity.getApplicationContext(), "提交失败", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "提交失败", Toast.LENGTH_LONG).show();
             break;
         default:
             break;

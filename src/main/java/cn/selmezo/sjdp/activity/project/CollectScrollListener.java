@@ -17,8 +17,8 @@ class CollectScrollListener implements AbsListView.OnScrollListener {
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-        case 0:
-            // Runs only at idle (state 0). With a count of 10, position 9 must be the last visible
+        case SCROLL_STATE_IDLE:
+            // Runs only at idle. With a count of 10, position 9 must be the last visible
             // one.
             if (view.getLastVisiblePosition() == view.getCount() - 1) {
                 this.activity.footerLoadingView.setState(2);

@@ -38,11 +38,11 @@ class CommentResultHandler extends Handler {
                 if (exception.getMessage() != null && exception.getMessage().contains("net is not Active")) {
                     UiUtils.showShortToast(this.activity.getApplicationContext(), "网络连接失败，请检查您的网络");
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "发送失败", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
-            Toast.makeText(this.activity.getApplicationContext(), "发送失败", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "发送失败", Toast.LENGTH_LONG).show();
             break;
         default:
             break;

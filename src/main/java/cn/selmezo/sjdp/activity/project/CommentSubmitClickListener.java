@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.project;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,7 +15,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.bottomEdit.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.bottomEdit.getWindowToken(), 0);
         // The keyboard is already hidden at this point. Nothing more happens when requireLogin
         // returns false.
         if (LoginGuard.requireLogin(this.activity)) {
@@ -24,9 +25,9 @@ class CommentSubmitClickListener implements View.OnClickListener {
                 return;
             }
             // Restores share and collect in place of send, reversing the touch listener's swap.
-            this.activity.sendButton.setVisibility(8);
-            this.activity.shareButton.setVisibility(0);
-            this.activity.collectButton.setVisibility(0);
+            this.activity.sendButton.setVisibility(View.GONE);
+            this.activity.shareButton.setVisibility(View.VISIBLE);
+            this.activity.collectButton.setVisibility(View.VISIBLE);
             this.activity.submitComment();
         }
     }

@@ -17,9 +17,9 @@ class DetailTouchListener implements View.OnTouchListener {
         }
         // Touching the input swaps the share/collect buttons for the send button
         if (this.activity.sendButton.getVisibility() == 8 && this.activity.shareButton.getVisibility() == 0 && this.activity.collectButton.getVisibility() == 0) {
-            this.activity.sendButton.setVisibility(0);
-            this.activity.shareButton.setVisibility(8);
-            this.activity.collectButton.setVisibility(8);
+            this.activity.sendButton.setVisibility(View.VISIBLE);
+            this.activity.shareButton.setVisibility(View.GONE);
+            this.activity.collectButton.setVisibility(View.GONE);
         }
         // Returning false lets the view still receive the touch.
         return false;

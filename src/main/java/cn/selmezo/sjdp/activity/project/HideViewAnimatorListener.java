@@ -24,7 +24,7 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
      */
     public void onAnimationEnd(Animator animation) {
         this.activity.isAnimating = false;
-        this.hideView.setVisibility(8);
+        this.hideView.setVisibility(View.GONE);
         if (this.showView != null) {
             this.activity.expandView(this.showView, this.showDuration);
         }

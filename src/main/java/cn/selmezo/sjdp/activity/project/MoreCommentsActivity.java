@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.activity.project;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -240,7 +241,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
     }
 
     final void hideKeyboard() {
-        ((InputMethodManager) getSystemService("input_method"))
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(this.mainLayout.getWindowToken(), 0);
     }
 

@@ -347,11 +347,11 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 		String phone = consultPhoneEdit.getText().toString();
 		if ((consultNameEdit.getText().toString() == null)
 				|| ("".equals(consultNameEdit.getText().toString()))) {
-			Toast.makeText(this, "姓名不能为空", 0).show();
+			Toast.makeText(this, "姓名不能为空", Toast.LENGTH_SHORT).show();
 			return isSuccess;
 		}
 		if ((phone == null) || ("".equals(phone))) {
-			Toast.makeText(this, "电话不能为空", 0).show();
+			Toast.makeText(this, "电话不能为空", Toast.LENGTH_SHORT).show();
 			return isSuccess;
 		}
 		// A phone number passes only if it is exactly 11 digits and starts with 13, 15, 17 or 18:
@@ -362,12 +362,12 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 						|| phone.startsWith("17") || phone.startsWith("18"))) {
 			if ((consultMsgEdit.getText().toString() == null)
 					|| ("".equals(consultMsgEdit.getText().toString()))) {
-				Toast.makeText(this, "留言不能为空", 0).show();
+				Toast.makeText(this, "留言不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				isSuccess = true;
 			}
 		} else {
-			Toast.makeText(this, "请填写正确的手机号码", 0).show();
+			Toast.makeText(this, "请填写正确的手机号码", Toast.LENGTH_SHORT).show();
 		}
 		return isSuccess;
 	}
@@ -422,7 +422,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 		String phone = recallEdit.getText().toString();
 
 		if ((phone == null) || ("".equals(phone))) {
-			Toast.makeText(this, "电话不能为空", 0).show();
+			Toast.makeText(this, "电话不能为空", Toast.LENGTH_SHORT).show();
 			return success;
 		}
 
@@ -431,7 +431,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 						|| phone.startsWith("17") || phone.startsWith("18"))) {
 			success = true;
 		} else {
-			Toast.makeText(this, "请填写正确的手机号码", 0).show();
+			Toast.makeText(this, "请填写正确的手机号码", Toast.LENGTH_SHORT).show();
 		}
 		return success;
 	}

@@ -44,7 +44,7 @@ public class NickNameModifyActivity extends SwipeBackActivity{
 		// so this test must stay first to keep its own message.
 		if ("".equals(s)) {
 			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "昵称不能为空", 0).show();
+			Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
 		} else if (!m.matches()) {
 			UiUtils.showShortToast(getApplicationContext(), "昵称只能输入汉字、字母、数字及下划线");
 		} else if (s.length() > 20) {

@@ -26,7 +26,7 @@ class PreferenceSaveHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			Toast.makeText(activity, "修改成功", 1).show();
+			Toast.makeText(activity, "修改成功", Toast.LENGTH_LONG).show();
 
 			// Only when codes were built is the result stored and handed back to the caller as the
 			// "preference" extra.
@@ -52,7 +52,7 @@ class PreferenceSaveHandler extends Handler {
 				}
 				break;
 			}
-			Toast.makeText(activity.getApplicationContext(), "修改失败", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "修改失败", Toast.LENGTH_LONG).show();
 			break;
 		default:
 		}

@@ -26,7 +26,7 @@ class PreferenceSettingSaveHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			Toast.makeText(activity, "修改成功", 1).show();
+			Toast.makeText(activity, "修改成功", Toast.LENGTH_LONG).show();
 
 			// Only when codes exist are they stored and returned as the "preference" extra with
 			// RESULT_OK.
@@ -52,7 +52,7 @@ class PreferenceSettingSaveHandler extends Handler {
 				}
 				break;
 			}
-			Toast.makeText(activity.getApplicationContext(), "修改失败", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "修改失败", Toast.LENGTH_LONG).show();
 			break;
 		default:
 		}

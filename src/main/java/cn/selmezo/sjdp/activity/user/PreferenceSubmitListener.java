@@ -31,7 +31,7 @@ class PreferenceSubmitListener implements View.OnClickListener {
 		// While an upload is marked busy, a click only shows a toast instead of starting a second
 		// thread.
 		if (activity.flag) {
-			Toast.makeText(activity, "提交中，请稍后", 0).show();
+			Toast.makeText(activity, "提交中，请稍后", Toast.LENGTH_SHORT).show();
 		} else {
 			new PreferenceUploadThread(activity).start();
 		}

@@ -74,7 +74,7 @@ class CollectListHandler extends Handler {
 							this.fragment.getActivity(), "网络连接失败，请检查您的网络");
 				}
 			} else {
-				Toast.makeText(this.fragment.getActivity(), "加载失败", 1).show();
+				Toast.makeText(this.fragment.getActivity(), "加载失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

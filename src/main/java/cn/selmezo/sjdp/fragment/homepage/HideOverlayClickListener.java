@@ -14,6 +14,6 @@ class HideOverlayClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.fragment.hideReplyEdit();
-        this.fragment.editLayout.setVisibility(8);
+        this.fragment.editLayout.setVisibility(View.GONE);
     }
 }

@@ -84,9 +84,9 @@ public class MyMessageAdapter extends BaseAdapter {
         }
 
         if (l == 0L) {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }else{
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(DateUtils.getRelativeTime(l));
         }
 

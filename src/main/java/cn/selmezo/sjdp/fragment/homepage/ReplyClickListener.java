@@ -13,7 +13,7 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         //回复 判断键盘输入的是否正确
         if (this.fragment.isInputValid()) {
-            this.fragment.editLayout.setVisibility(8);
+            this.fragment.editLayout.setVisibility(View.GONE);
             String type = this.fragment.replyTarget.getType();
 
             if ("1".equals(type)) {

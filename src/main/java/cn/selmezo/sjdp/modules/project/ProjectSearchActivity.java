@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.modules.project;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class ProjectSearchActivity extends SwipeBackActivity {
 		}
 		// Recorded after the history write, so a search is reported even when saving it failed.
 		UserActionCache.add(new UserAction("27", word, String.valueOf(System.currentTimeMillis())));
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(this.searchEditText.getWindowToken(),
 						0);
 		Intent intent = new Intent(this, ProjectSortListActivity.class);

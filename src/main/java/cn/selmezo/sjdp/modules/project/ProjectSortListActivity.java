@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.modules.project;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -171,7 +172,7 @@ public class ProjectSortListActivity extends SwipeBackActivity {
 	 */
 	final void applySearch(String keywords) {
 		title = keywords;
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 		keyword = keywords;
 		// An open filter list is closed before the refresh so the results are not hidden behind

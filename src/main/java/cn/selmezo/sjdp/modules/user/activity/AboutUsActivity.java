@@ -1,5 +1,6 @@
 package cn.selmezo.sjdp.modules.user.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
 	final boolean isSimReady() {
 		// "phone" is the telephony service. State 1 is SIM_STATE_ABSENT and 5 is SIM_STATE_READY;
 		// every other state counts as not ready.
-		switch (((TelephonyManager) getSystemService("phone")).getSimState()) {
+		switch (((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimState()) {
 		case 1:
 			return false;
 

@@ -67,7 +67,7 @@ public class NickNameModifyActivity extends BaseActivity{
 		Pattern p = Pattern.compile("^[\u4E00-\u9FA5_a-zA-Z0-9]+$");
 		Matcher m = p.matcher(name);
 		if("".equals(name)) {
-			Toast.makeText(this, "昵称不能为空", 0).show();
+			Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
 		}else if(!m.matches()) {
 		    AppNavigator.showMessage(getApplicationContext(), "昵称只能输入汉字、字母、数字及下划线");
 		}else if(name.getBytes("GBK").length > 20) {

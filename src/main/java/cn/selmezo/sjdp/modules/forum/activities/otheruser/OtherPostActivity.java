@@ -131,7 +131,7 @@ public class OtherPostActivity extends BaseActivity {
 		userId = this.getIntent().getStringExtra("userId");
 		// finish() does not stop onCreate, so initViews and setupViews still run after the toast.
 		if (TextUtils.isEmpty(userId)) {
-			Toast.makeText(this, "参数出错", 0).show();
+			Toast.makeText(this, "参数出错", Toast.LENGTH_SHORT).show();
 			this.finish();
 			this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		}

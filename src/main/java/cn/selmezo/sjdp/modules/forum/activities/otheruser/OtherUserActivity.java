@@ -107,7 +107,7 @@ public class OtherUserActivity extends SwipeBackFragmentActivity{
 		// finish() does not return, so the fragments and listeners below are still set up for an
 		// empty id.
 		if(u_id.equals("")){
-			Toast.makeText(OtherUserActivity.this, "数据加载失败！", 0).show();
+			Toast.makeText(OtherUserActivity.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
 			this.finish();
 		}
 		other_user_tx.loadImage(Tx);
