@@ -365,10 +365,10 @@ public class UserPreferences {
 		return prefs.getString("userid", "0");
 	}
 
-	public static void setLastConsultName(String lablename) {
+	public static void setLastConsultPhone(String phone) {
 		openEditor();
 		if (prefsEditor != null) {
-			prefsEditor.putString("last_consult_name", lablename);
+			prefsEditor.putString("last_consult_name", phone);
 		}
 		commitEdit();
 	}
@@ -503,9 +503,9 @@ public class UserPreferences {
 	}
 
 	/**
-	 * 上次咨询标签的名称
+	 * 上次咨询时填写的电话（存于last_consult_name）
 	 */
-	public static String getLastConsultName() {
+	public static String getLastConsultPhone() {
 		return prefs.getString("last_consult_name", "");
 	}
 

@@ -26,7 +26,7 @@ class CallRequestThread extends Thread {
     public void run() {
         String respondcode = "";
         String respondDesc = "";
-        UserPreferences.setLastConsultName(this.activity.recallEdit.getText().toString());
+        UserPreferences.setLastConsultPhone(this.activity.recallEdit.getText().toString());
         try {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("itemId", this.activity.projectDetail.getPrjectid());

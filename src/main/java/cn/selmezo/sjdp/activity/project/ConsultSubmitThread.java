@@ -28,7 +28,7 @@ class ConsultSubmitThread extends Thread {
         String respondcode = "";
         // These values are saved before the request, so they persist even if it fails.
         UserPreferences.setIntegral(this.activity.consultNameEdit.getText().toString());
-        UserPreferences.setLastConsultName(this.activity.consultPhoneEdit.getText().toString());
+        UserPreferences.setLastConsultPhone(this.activity.consultPhoneEdit.getText().toString());
         try {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("projectid", this.activity.projectDetail.getPrjectid());

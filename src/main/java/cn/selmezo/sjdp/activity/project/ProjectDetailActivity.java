@@ -389,10 +389,10 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 		recallButton.setOnClickListener(new ProjectDetailCloseClickListener(this));
 
 		// Both the consult phone field and the recall field get the same stored value; the last
-		// consult preference wins over the stored phone number when both are set.
-		if (!TextUtils.isEmpty(UserPreferences.getLastConsultName())) {
-			consultPhoneEdit.setText(UserPreferences.getLastConsultName());
-			recallEdit.setText(UserPreferences.getLastConsultName());
+		// consult phone wins over the stored phone number when both are set.
+		if (!TextUtils.isEmpty(UserPreferences.getLastConsultPhone())) {
+			consultPhoneEdit.setText(UserPreferences.getLastConsultPhone());
+			recallEdit.setText(UserPreferences.getLastConsultPhone());
 		} else if (!TextUtils.isEmpty(UserPreferences.getPhoneNum())) {
 			consultPhoneEdit.setText(UserPreferences.getPhoneNum());
 			recallEdit.setText(UserPreferences.getPhoneNum());
