@@ -75,7 +75,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c1_articleListOpensFromHomeAndLoadsEachTab() {
+	public void articleListOpensFromHomeAndLoadsEachTab() {
 		CreatorCollegeActivity college = openCollege();
 		ListView first = tab(college, 0).getRefreshableView();
 		settle(() -> first.getAdapter().getCount() == 2);
@@ -93,7 +93,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c2_articleDetailShowsThePageAndRecommendedProjects() {
+	public void articleDetailShowsThePageAndRecommendedProjects() {
 		CollegeDetailActivity detail = openArticle(0);
 		WebView web = detail.findViewById(R.id.college_detail_content_wv);
 		assertEquals("http://www.appserver.example/cms/article/802.html", shadowOf(web).getLastLoadedUrl());
@@ -109,7 +109,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c3_praiseIsSentOnceAndThenRefused() {
+	public void praiseIsSentOnceAndThenRefused() {
 		loginZhang();
 		CollegeDetailActivity detail = openArticle(0);
 		popup(detail, R.id.comment_popup_praise_iv);
@@ -122,7 +122,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c4_collectNeedsLoginThenSavesTheArticle() {
+	public void collectNeedsLoginThenSavesTheArticle() {
 		CollegeDetailActivity guest = openArticle(0);
 		popup(guest, R.id.comment_popup_collect_iv);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -137,7 +137,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c4_detailShowsWhetherTheArticleIsCollected() {
+	public void detailShowsWhetherTheArticleIsCollected() {
 		loginZhang();
 		CollegeDetailActivity collected = openArticle(1);
 		View button = field(collected, "collectButton");
@@ -145,7 +145,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c5_copyPutsNameAndLinkOnTheClipboard() {
+	public void copyPutsNameAndLinkOnTheClipboard() {
 		CollegeDetailActivity detail = openArticle(0);
 		popup(detail, R.id.comment_popup_copy_iv);
 		ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -153,7 +153,7 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c6_shareSendsTheLinkByMailAndToWeibo() throws InterruptedException {
+	public void shareSendsTheLinkByMailAndToWeibo() throws InterruptedException {
 		CollegeDetailActivity detail = openArticle(0);
 		popup(detail, R.id.comment_popup_share_iv);
 		View share = field(detail, "shareWidget");

@@ -43,7 +43,7 @@ public class CommentsTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c7_commentsListAndReplyToAComment() {
+	public void commentsListAndReplyToAComment() {
 		loginZhang();
 		// the article page's script calls android.js()
 		CollegeDetailActivity detail = CollegeTest.openArticle(1);
@@ -71,7 +71,7 @@ public class CommentsTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c7_emptyCommentIsRefusedAndAGuestIsAskedToLogIn() {
+	public void emptyCommentIsRefusedAndAGuestIsAskedToLogIn() {
 		CollegeCommentsActivity guest = openComments();
 		guest.findViewById(R.id.college_reply_edit_ok_iv).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -87,7 +87,7 @@ public class CommentsTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c7_aCommentTheServerRefusesIsReportedAsFailed() {
+	public void aCommentTheServerRefusesIsReportedAsFailed() {
 		loginZhang();
 		cn.selmezo.sjdp.util.UserPreferences.setUserId("99");
 		CollegeCommentsActivity comments = openComments();
@@ -98,7 +98,7 @@ public class CommentsTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c7_commentsLoadTheNextPageWhenScrolledToTheEnd() {
+	public void commentsLoadTheNextPageWhenScrolledToTheEnd() {
 		for (int i = 1; i <= 20; i++) {
 			java.util.Map<String, String> p = new java.util.HashMap<>();
 			p.put("userId", "2");

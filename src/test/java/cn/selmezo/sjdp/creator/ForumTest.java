@@ -73,7 +73,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c8_forumListsPostsWithTopicProjectAndUserLinks() {
+	public void forumListsPostsWithTopicProjectAndUserLinks() {
 		CreatorBBSActivity forum = openForum();
 		ListView list = forumList(forum).getRefreshableView();
 		settle(() -> list.getAdapter().getCount() == 5);
@@ -99,7 +99,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c8_scrollingToTheEndLoadsTheNextPageUntilAShortOne() {
+	public void scrollingToTheEndLoadsTheNextPageUntilAShortOne() {
 		loginZhang();
 		for (int i = 1; i <= 6; i++) {
 			Map<String, String> p = new HashMap<>();
@@ -123,7 +123,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c9_postDetailShowsThePostAndItsReplies() {
+	public void postDetailShowsThePostAndItsReplies() {
 		CreatorReplyListActivity post = openPost(2);
 		ListView list = replies(post);
 		settle(() -> list.getAdapter().getCount() == 3);
@@ -134,7 +134,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c10_replyToAReplyIsPostedAndShown() {
+	public void replyToAReplyIsPostedAndShown() {
 		loginZhang();
 		// the forum row's reply button opens the post with the keyboard up
 		CreatorBBSActivity forum = openForum();
@@ -163,7 +163,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c10_emptyReplyIsRefusedAndAGuestIsAskedToLogIn() {
+	public void emptyReplyIsRefusedAndAGuestIsAskedToLogIn() {
 		CreatorReplyListActivity guest = openPost(2);
 		((EditText) guest.findViewById(R.id.creator_reply_edit_et)).setText("游客回复");
 		guest.findViewById(R.id.creator_reply_edit_ok_iv).performClick();
@@ -181,7 +181,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c11_postShowsItsCollectStateAndCollects() {
+	public void postShowsItsCollectStateAndCollects() {
 		loginZhang();
 		CreatorReplyListActivity collected = openPost(3);
 		View star = collected.findViewById(R.id.creator_reply_no_collect);
@@ -197,7 +197,7 @@ public class ForumTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c8_offlineForumSaysSoAndReloadsWhenShownAgain() {
+	public void offlineForumSaysSoAndReloadsWhenShownAgain() {
 		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
 				.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo mobile = cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE);

@@ -71,7 +71,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c12_topicPageListsItsPostsAndOpensThem() {
+	public void topicPageListsItsPostsAndOpensThem() {
 		IssueActivity issue = openTopic();
 		ListView list = issueList(issue);
 		settle(() -> list.getAdapter().getCount() == 2);
@@ -86,7 +86,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c12_topicPageLoadsMoreWhenScrolledToTheEnd() {
+	public void topicPageLoadsMoreWhenScrolledToTheEnd() {
 		for (int i = 1; i <= 4; i++) {
 			java.util.Map<String, String> p = new java.util.HashMap<>();
 			p.put("userId", "2");
@@ -105,7 +105,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c13_c14_c15_postWithAPickedTopicAndProjectReachesTheForum() {
+	public void postWithAPickedTopicAndProjectReachesTheForum() {
 		loginZhang();
 		CreatorBBSActivity forum = ForumTest.openForum();
 		ListView list = ForumTest.forumList(forum).getRefreshableView();
@@ -152,7 +152,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c13_emptyTitleOrTextIsRefusedAndAGuestIsAskedToLogIn() {
+	public void emptyTitleOrTextIsRefusedAndAGuestIsAskedToLogIn() {
 		CreatorPostTopicActivity post = openPostScreen();
 		View send = post.findViewById(R.id.creator_post_top_send_tv);
 		send.performClick();
@@ -174,7 +174,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c13_backspaceOnAPickedTopicRemovesItWhole() {
+	public void backspaceOnAPickedTopicRemovesItWhole() {
 		CreatorPostTopicActivity post = openPostScreen();
 		EditText content = post.findViewById(R.id.creator_post_content_et);
 		type(content, "#");
@@ -192,7 +192,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c14_anUnknownKeywordIsOfferedAsANewTopic() {
+	public void anUnknownKeywordIsOfferedAsANewTopic() {
 		CreatorTopicActivity picker = launch(CreatorTopicActivity.class, new Intent().putExtra("start", 3));
 		ListView topics = picker.findViewById(R.id.creator_hot_topic_lv);
 		settle(() -> topics.getAdapter().getCount() == 4);
@@ -210,7 +210,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c15_hotProjectsLoadPageByPageUntilAnEmptyPage() {
+	public void hotProjectsLoadPageByPageUntilAnEmptyPage() {
 		CreatorCategoryDetail picker = launch(CreatorCategoryDetail.class, new Intent().putExtra("start", 0));
 		PullToRefreshListView refresh = picker.findViewById(R.id.creator_category_lv);
 		ListView projects = refresh.getRefreshableView();
@@ -227,7 +227,7 @@ public class PostTopicTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c14_aKeywordWithAnAmpersandIsSearchedWhole() {
+	public void aKeywordWithAnAmpersandIsSearchedWhole() {
 		CreatorTopicActivity picker = launch(CreatorTopicActivity.class, new Intent().putExtra("start", 3));
 		ListView topics = picker.findViewById(R.id.creator_hot_topic_lv);
 		settle(() -> topics.getAdapter().getCount() == 4);
@@ -236,7 +236,7 @@ public class PostTopicTest extends CreatorTestBase {
 		assertEquals(1, topics.getAdapter().getCount());
 	}
 	@Test
-	public void c13_typingAndDeletingBeforeAPickedTopicMovesIt() {
+	public void typingAndDeletingBeforeAPickedTopicMovesIt() {
 		CreatorPostTopicActivity post = openPostScreen();
 		EditText content = post.findViewById(R.id.creator_post_content_et);
 		type(content, "a");

@@ -55,7 +55,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c16_myPageOpensMyPostsStoresAndConsultedProjects() {
+	public void myPageOpensMyPostsStoresAndConsultedProjects() {
 		MineActivity mine = openMine();
 		assertEquals("张三", ((TextView) mine.findViewById(R.id.other_people_name_tv)).getText().toString());
 		Intent posts = tap(mine, R.id.other_people_post_iv);
@@ -71,7 +71,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c17_myStoresAreListed() {
+	public void myStoresAreListed() {
 		MineActivity mine = openMine();
 		mine.findViewById(R.id.other_people_join_iv).performClick();
 		MineStoreActivity stores = follow(mine, MineStoreActivity.class);
@@ -83,7 +83,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c18_anotherUsersPageOpensTheirPostsStoresAndProjects() {
+	public void anotherUsersPageOpensTheirPostsStoresAndProjects() {
 		OtherPeopleActivity people = openPeople(3);
 		assertEquals("王五", ((TextView) people.findViewById(R.id.other_people_name_tv)).getText().toString());
 		Intent posts = tap(people, R.id.other_people_post_iv);
@@ -98,7 +98,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c19_aUsersPostsAreListedAndOpen() {
+	public void aUsersPostsAreListedAndOpen() {
 		OtherPeopleActivity people = openPeople(1);
 		people.findViewById(R.id.other_people_post_iv).performClick();
 		OtherPostActivity posts = follow(people, OtherPostActivity.class);
@@ -112,7 +112,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c19_aUserWithoutPostsGetsTheNoDataCard() {
+	public void aUserWithoutPostsGetsTheNoDataCard() {
 		OtherPostActivity posts = launch(OtherPostActivity.class,
 				new Intent().putExtra("userId", "4"));
 		ListView list = list(posts, R.id.normal_listview);
@@ -120,7 +120,7 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
-	public void c20_postsAUserRepliedToOpenAtThePostAndItsAuthor() {
+	public void postsAUserRepliedToOpenAtThePostAndItsAuthor() {
 		OtherJoinActivity joined = launch(OtherJoinActivity.class,
 				new Intent().putExtra("userId", "1"));
 		ListView list = list(joined, R.id.mymessage_lv);

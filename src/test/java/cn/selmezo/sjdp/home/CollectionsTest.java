@@ -30,7 +30,7 @@ import cn.selmezo.sjdp.fragment.homepage.CollectArticleFragment;
 import cn.selmezo.sjdp.fragment.homepage.CollectProjectFragment;
 import cn.selmezo.sjdp.fragment.homepage.InvitationFragment;
 
-/** H20-H22: the three tabs of My collections, for user 1. */
+/** The three tabs of My collections, for user 1. */
 public class CollectionsTest extends HomeScreens {
 
 	private MyCollectionActivity collections(int tab) {

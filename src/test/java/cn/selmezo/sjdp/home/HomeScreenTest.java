@@ -42,7 +42,7 @@ import cn.selmezo.sjdp.activity.user.LoginActivity;
 import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.sjdp.widget.LeftRightSlideLayout;
 
-/** H6-H14 and H19: the home screen and its side panels. */
+/** The home screen and its side panels. */
 public class HomeScreenTest extends HomeScreens {
 
 	private static ListView projectList(android.app.Activity home) {

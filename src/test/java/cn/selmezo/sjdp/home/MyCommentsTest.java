@@ -22,7 +22,7 @@ import cn.selmezo.sjdp.fragment.homepage.CollegeFragment;
 import cn.selmezo.sjdp.fragment.homepage.ForumFragment;
 import cn.selmezo.sjdp.fragment.homepage.ProjectCommentFragment;
 
-/** H23-H25: the three tabs of My comments, for user 1. */
+/** The three tabs of My comments, for user 1. */
 public class MyCommentsTest extends HomeScreens {
 
 	private MyCommentListActivity comments(int tab) {

@@ -23,7 +23,7 @@ import cn.selmezo.sjdp.activity.user.MyMessageActivity;
 import cn.selmezo.sjdp.fragment.homepage.MyMessageFragment;
 import cn.selmezo.sjdp.fragment.homepage.MyMessageReplyFragment;
 
-/** H26-H27: My messages, replies and notices, for user 1. */
+/** My messages, replies and notices, for user 1. */
 public class MyMessagesTest extends HomeScreens {
 
 	private static final String MESSAGES = "http://www.review-site.example/portal/api/v1/my/myMessage?page=0&page.size=10&userid=";

@@ -24,7 +24,7 @@ import cn.selmezo.sjdp.activity.project.ProjectSearchListActivity;
 import cn.selmezo.sjdp.activity.user.SettingActivity;
 import cn.selmezo.sjdp.util.UserPreferences;
 
-/** H15 search from the home box, H16 about and H17 feedback from the settings screen. */
+/** Search from the home box, about and feedback from the settings screen. */
 public class SearchAboutFeedbackTest extends HomeScreens {
 
 	/** Clicks the view and launches the screen it starts, checking its class. */

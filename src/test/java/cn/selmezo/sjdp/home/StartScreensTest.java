@@ -30,7 +30,7 @@ import cn.selmezo.sjdp.app.QDApplication;
 import cn.selmezo.sjdp.service.SystemService;
 import cn.selmezo.sjdp.util.UserPreferences;
 
-/** H1 app init, H3 the uninstall watcher, H4 the game guide, H5 the image guide. */
+/** App init, the uninstall watcher, the game guide, the image guide. */
 public class StartScreensTest extends HomeScreens {
 
 	@Test

@@ -21,7 +21,7 @@ import cn.selmezo.sjdp.activity.project.CommentActivity;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
 
-/** P18 (my collections) and P19 (all-comments feed): registered screens nothing starts, launched directly. */
+/** My collections and the all-comments feed: registered screens nothing starts, launched directly. */
 public class CollectAndFeedTest extends ProjectTestBase {
 
 	static int rows(ListView l) {

@@ -28,7 +28,7 @@ import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
 import cn.selmezo.sjdp.entity.ArticleBean;
 
-/** E1-E6: the great-event list (two tabs) and an event's detail with its action popup. */
+/** The great-event list (two tabs) and an event's detail with its action popup. */
 public class GreatEventTest extends ProjectTestBase {
 
 	static final String ARTICLES = "http://www.article-service.example/cms/admin/article/listByFolderId.json";

@@ -24,7 +24,7 @@ import cn.selmezo.sjdp.activity.project.MoreCommentsActivity;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullToRefreshListView;
 
-/** P7-P13: the comments list of a project, reached from the detail screen's comment count. */
+/** The comments list of a project, reached from the detail screen's comment count. */
 public class MoreCommentsTest extends ProjectTestBase {
 
 	/** Detail of the project, then a tap on its comment count; returns the list once loaded with n threads. */

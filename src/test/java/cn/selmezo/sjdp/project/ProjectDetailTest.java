@@ -25,7 +25,7 @@ import cn.selmezo.sjdp.activity.project.MoreCommentsActivity;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.activity.user.LoginActivity;
 
-/** P1-P6: the project detail screen and its bottom bar, consult and call-back panels, share panel. */
+/** The project detail screen and its bottom bar, consult and call-back panels, share panel. */
 public class ProjectDetailTest extends ProjectTestBase {
 
 	@Test

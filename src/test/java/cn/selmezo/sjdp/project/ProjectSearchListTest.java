@@ -26,7 +26,7 @@ import cn.selmezo.sjdp.activity.project.ProjectSearchListActivity;
 import cn.selmezo.sjdp.base.AssetDataCache;
 import cn.selmezo.sjdp.widget.LoadingView;
 
-/** P14-P17: the project search result list. */
+/** The project search result list. */
 public class ProjectSearchListTest extends ProjectTestBase {
 
 	/** The search screen, a keyword and the keyboard's search key: the list it starts, once loaded. */
