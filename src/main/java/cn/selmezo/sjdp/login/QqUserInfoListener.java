@@ -8,7 +8,7 @@ import com.tencent.tauth.UiError;
 import org.json.JSONObject;
 
 /**
- * Receives the QQ profile: its nickname and 100px avatar URL go to ThirdPartyLoginTask2.
+ * Receives the QQ profile: its nickname and 100px avatar URL go to QqLoginTask.
  */
 class QqUserInfoListener implements IUiListener {
 
@@ -23,7 +23,7 @@ class QqUserInfoListener implements IUiListener {
         JSONObject json = (JSONObject) response;
         String nickname = json.optString("nickname");
         String avatar = json.optString("figureurl_qq_2");
-        new Thread(new ThirdPartyLoginTask2(host, avatar, nickname)).start();
+        new Thread(new QqLoginTask(host, avatar, nickname)).start();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class UiUtils {
         updateDialog = new AlertDialog.Builder(ctx)
                 .setMessage("检查到新版本")
                 .setPositiveButton("更新", new UpdateClickListener(ctx))
-                .setNegativeButton("取消", new CancelClickListener2())
+                .setNegativeButton("取消", new UpdateDialogCancelListener())
                 .create();
         // When checking is disabled, no check runs and the dialog is never shown.
         if(UserPreferences.isCheckUpdateEnabled()) {

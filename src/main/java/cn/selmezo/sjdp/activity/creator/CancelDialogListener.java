@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that only cancels the dialog, whichever button was pressed.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	final CollegeCommentsClickListener2 dialogHost;
+	final CollegeCommentsSendListener dialogHost;
 
-	CancelDialogListener(CollegeCommentsClickListener2 host) {
+	CancelDialogListener(CollegeCommentsSendListener host) {
 		this.dialogHost = host;
 	}
 

@@ -232,7 +232,7 @@ public class CollegeCommentsActivity extends SwipeBackActivity {
         refreshListView.setPullRefreshEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
 
-        refreshListView.setOnRefreshListener(new cn.selmezo.sjdp.activity.creator.PullRefreshListener3(this));
+        refreshListView.setOnRefreshListener(new cn.selmezo.sjdp.activity.creator.CollegeCommentsRefreshListener(this));
         listView = refreshListView.getRefreshableView();
         listView.setDivider(null);
 
@@ -246,7 +246,7 @@ public class CollegeCommentsActivity extends SwipeBackActivity {
     private void bindEditListeners() {
         // 确定，关闭
         closeButton.setOnClickListener(new CollegeCommentsClickListener(this));
-        okButton.setOnClickListener(new cn.selmezo.sjdp.activity.creator.CollegeCommentsClickListener2(this));
+        okButton.setOnClickListener(new cn.selmezo.sjdp.activity.creator.CollegeCommentsSendListener(this));
         updateReplyHint();
     }
 

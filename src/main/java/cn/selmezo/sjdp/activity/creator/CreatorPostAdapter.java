@@ -47,9 +47,9 @@ class CreatorPostAdapter extends BaseAdapter {
     @Override
     @SuppressLint({"InflateParams", "InlinedApi"})
     public View getView(int position, View result, ViewGroup parent) {
-        BbsViewHolder2 viewHolder;
+        PostViewHolder viewHolder;
         if (result == null) {
-            viewHolder = new BbsViewHolder2(this);
+            viewHolder = new PostViewHolder(this);
             result = LayoutInflater.from(activity).inflate(R.layout.item_other_post, null);
             viewHolder.titleView = (TextView) result.findViewById(R.id.item_other_post_title_tv);
             viewHolder.timeView = (TextView) result.findViewById(R.id.item_other_post_issue_tv);
@@ -60,7 +60,7 @@ class CreatorPostAdapter extends BaseAdapter {
             // The holder goes in the row's tag so a recycled row skips the findViewById lookups.
             result.setTag(viewHolder);
         } else {
-            viewHolder = (BbsViewHolder2) result.getTag();
+            viewHolder = (PostViewHolder) result.getTag();
         }
         // This cast means records may only hold CreatorBBSBean entries.
         CreatorBBSBean bbsBean = (CreatorBBSBean) activity.records.get(position);
@@ -110,7 +110,7 @@ class CreatorPostAdapter extends BaseAdapter {
         viewHolder.timeView.setClickable(false);
         viewHolder.timeView.setLongClickable(false);
         // The row listener is also replaced on every bind.
-        result.setOnClickListener(new ReplyListClickListener2(this, bbsBean));
+        result.setOnClickListener(new OpenReplyListListener(this, bbsBean));
         return result;
     }
 

@@ -329,7 +329,7 @@ public class CreatorPostTopicActivity extends SwipeBackActivity {
 		titleTv.setText("发帖");
 		backIv.setOnClickListener(new TopicCloseClickListener(this));
 
-		sendTv.setOnClickListener(new PostTopicClickListener2(this));
+		sendTv.setOnClickListener(new PostTopicSendListener(this));
 
 		contentEt.addTextChangedListener(new PostTopicTextWatcher(this));
 

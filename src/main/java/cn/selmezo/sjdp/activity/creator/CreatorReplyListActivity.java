@@ -216,7 +216,7 @@ public class CreatorReplyListActivity extends SwipeBackActivity {
 	private void initList() {
 		listView.setPullRefreshEnabled(false);
 		listView.setScrollLoadEnabled(true);
-		listView.setOnRefreshListener(new PullRefreshListener2(this));
+		listView.setOnRefreshListener(new ReplyListRefreshListener(this));
 		replyList = listView.getRefreshableView();
 		replyList.setDivider(null);
 		// The header is added before setAdapter, which older Android versions require.

@@ -79,7 +79,7 @@ class IssueBbsAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(bean.topicName)) {
 			SpanBean span = new SpanBean();
 			span.deserialize(bean.topicName);
-			TopicSpan2 t = new TopicSpan2(this);
+			IssueTopicSpan t = new IssueTopicSpan(this);
 			try {
 				str.setSpan(t, span.start, span.start + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} catch (Exception e) {

@@ -7,9 +7,9 @@ import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.user.LoginActivity;
 
 class LoginPromptClickListener implements DialogInterface.OnClickListener {
-	final CollegeCommentsClickListener2 creatorActivity;
+	final CollegeCommentsSendListener creatorActivity;
 
-	LoginPromptClickListener(CollegeCommentsClickListener2 creatorActivity) {
+	LoginPromptClickListener(CollegeCommentsSendListener creatorActivity) {
 		this.creatorActivity = creatorActivity;
 	}
 

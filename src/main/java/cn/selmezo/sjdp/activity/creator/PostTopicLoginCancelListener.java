@@ -3,9 +3,9 @@ package cn.selmezo.sjdp.activity.creator;
 import android.content.DialogInterface;
 
 class PostTopicLoginCancelListener implements DialogInterface.OnClickListener {
-    final PostTopicClickListener2 clickListener;
+    final PostTopicSendListener clickListener;
 
-    PostTopicLoginCancelListener(PostTopicClickListener2 postTopicClickListener2) {
+    PostTopicLoginCancelListener(PostTopicSendListener postTopicClickListener2) {
         this.clickListener = postTopicClickListener2;
     }
 

@@ -7,9 +7,9 @@ import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.user.LoginActivity;
 
 class PostTopicLoginPositiveListener implements DialogInterface.OnClickListener {
-    final PostTopicClickListener2 clickListener;
+    final PostTopicSendListener clickListener;
 
-    PostTopicLoginPositiveListener(PostTopicClickListener2 postTopicClickListener2) {
+    PostTopicLoginPositiveListener(PostTopicSendListener postTopicClickListener2) {
         this.clickListener = postTopicClickListener2;
     }
 

@@ -125,7 +125,7 @@ class ReplyListAdapter extends BaseAdapter {
 		holder.nameView.setClickable(false);
 		holder.nameView.setLongClickable(false);
 		// A new listener on every bind captures this row's item and position.
-		convertView.setOnClickListener(new ReplyItemClickListener2(this, bbsItem, position));
+		convertView.setOnClickListener(new ReplyRowClickListener(this, bbsItem, position));
 
 		// The row at activity.replyIndex gets the highlight. Every other row is reset explicitly
 		// because views are reused.

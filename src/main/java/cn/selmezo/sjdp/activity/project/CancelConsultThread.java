@@ -16,10 +16,10 @@ import java.util.Map;
  */
 class CancelConsultThread extends Thread {
 
-	final DeleteConfirmListener2 parent;
+	final CancelConsultConfirmListener parent;
 	private final ProjectBean project;
 
-	CancelConsultThread(DeleteConfirmListener2 parent, ProjectBean project) {
+	CancelConsultThread(CancelConsultConfirmListener parent, ProjectBean project) {
 		this.parent = parent;
 		this.project = project;
 	}

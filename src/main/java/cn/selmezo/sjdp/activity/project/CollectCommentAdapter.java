@@ -56,9 +56,9 @@ class CollectCommentAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CommentViewHolder3 holder;
+		CollectCommentViewHolder holder;
 		if (convertView == null) {
-			holder = new CommentViewHolder3(this);
+			holder = new CollectCommentViewHolder(this);
 
 			// Inflating with a null parent drops the row root's layout params; the matching lint
 			// warning is suppressed above.
@@ -69,7 +69,7 @@ class CollectCommentAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (CommentViewHolder3) convertView.getTag();
+			holder = (CollectCommentViewHolder) convertView.getTag();
 		}
 		CollectBean bean = (CollectBean) activity.collects.get(position);
 		holder.nameView.setText(bean.getUsername());

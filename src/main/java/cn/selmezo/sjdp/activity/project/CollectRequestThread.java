@@ -15,9 +15,9 @@ import java.util.Map;
  * Sends the collect request off the main thread. No handler is told the result.
  */
 class CollectRequestThread extends Thread {
-    final CollectClickListener2 collectListener;
+    final ProjectCollectClickListener collectListener;
 
-    CollectRequestThread(CollectClickListener2 collectClickListener2) {
+    CollectRequestThread(ProjectCollectClickListener collectClickListener2) {
         this.collectListener = collectClickListener2;
     }
 

@@ -9,13 +9,13 @@ import cn.selmezo.sjdp.entity.CommentBean;
  * counts as 0.
  */
 class CommentPraiseClickListener implements View.OnClickListener {
-    final CommentListAdapter2 adapter;
-    private final CommentViewHolder2 holder;
+    final MoreCommentsAdapter adapter;
+    private final MoreCommentsViewHolder holder;
     private final CommentBean comment;
 
-    CommentPraiseClickListener(CommentListAdapter2 commentListAdapter2,
-            CommentBean commentBean, CommentViewHolder2 commentViewHolder2) {
-        this.adapter = commentListAdapter2;
+    CommentPraiseClickListener(MoreCommentsAdapter moreCommentsAdapter,
+            CommentBean commentBean, MoreCommentsViewHolder commentViewHolder2) {
+        this.adapter = moreCommentsAdapter;
         this.comment = commentBean;
         this.holder = commentViewHolder2;
     }

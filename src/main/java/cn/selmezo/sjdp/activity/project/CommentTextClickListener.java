@@ -12,17 +12,17 @@ import cn.selmezo.sjdp.util.DisplayUtil;
  * Opens the action popup for the row's shown text and records it as the reply target.
  */
 class CommentTextClickListener implements View.OnClickListener {
-    final CommentListAdapter2 adapter;
-    private final CommentViewHolder2 holder;
+    final MoreCommentsAdapter adapter;
+    private final MoreCommentsViewHolder holder;
     private final View view;
     private final int position;
     private final CommentBean comment;
     private final CommentBean2 bean;
 
-    CommentTextClickListener(CommentListAdapter2 commentListAdapter2,
-            CommentViewHolder2 holder, View view, int position,
+    CommentTextClickListener(MoreCommentsAdapter moreCommentsAdapter,
+            MoreCommentsViewHolder holder, View view, int position,
             CommentBean comment, CommentBean2 bean) {
-        this.adapter = commentListAdapter2;
+        this.adapter = moreCommentsAdapter;
         this.holder = holder;
         this.view = view;
         this.position = position;

@@ -4,9 +4,9 @@ package cn.selmezo.sjdp.activity.project;
  * Collapses the consult panel and re-expands the bottom bar, each with duration 300.
  */
 class DelayedListRefresher implements Runnable {
-    final SubmitResultHandler2 handler;
+    final ConsultSubmitHandler handler;
 
-    DelayedListRefresher(SubmitResultHandler2 submitResultHandler2) {
+    DelayedListRefresher(ConsultSubmitHandler submitResultHandler2) {
         this.handler = submitResultHandler2;
     }
 

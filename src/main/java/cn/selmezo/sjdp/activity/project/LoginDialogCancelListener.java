@@ -3,9 +3,9 @@ package cn.selmezo.sjdp.activity.project;
 import android.content.DialogInterface;
 
 class LoginDialogCancelListener implements DialogInterface.OnClickListener {
-    final CollectClickListener2 collectListener;
+    final ProjectCollectClickListener collectListener;
 
-    LoginDialogCancelListener(CollectClickListener2 collectClickListener2) {
+    LoginDialogCancelListener(ProjectCollectClickListener collectClickListener2) {
         this.collectListener = collectClickListener2;
     }
 

@@ -7,9 +7,9 @@ import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.user.LoginActivity;
 
 class LoginDialogPositiveListener implements DialogInterface.OnClickListener {
-    final CollectClickListener2 collectListener;
+    final ProjectCollectClickListener collectListener;
 
-    LoginDialogPositiveListener(CollectClickListener2 collectClickListener2) {
+    LoginDialogPositiveListener(ProjectCollectClickListener collectClickListener2) {
         this.collectListener = collectClickListener2;
     }
 

@@ -79,7 +79,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
     ProjectDetailBean projectDetail;
     private String projectIconUrl;
 
-    CommentListAdapter2 commentAdapter = null;
+    MoreCommentsAdapter commentAdapter = null;
 
     List<TotalCommentBean> commentList = new ArrayList<TotalCommentBean>();
 
@@ -293,7 +293,7 @@ public class MoreCommentsActivity extends SwipeBackActivity {
         this.listView.setDivider(new ColorDrawable(-2565928));
         this.listView.setDividerHeight(DisplayUtil.dpToPx(this, 1.0F));
         this.listView.setVisibility(View.VISIBLE);
-        this.commentAdapter = new CommentListAdapter2(this);
+        this.commentAdapter = new MoreCommentsAdapter(this);
         this.listView.setAdapter(this.commentAdapter);
         this.commentAdapter.notifyDataSetChanged();
         this.listView.setOnTouchListener(new EmptyTouchListener(this));

@@ -115,7 +115,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 			collectButton.setText("已收藏");
 			collectButton.setTextColor(0xffffffff);
 		}
-		collectButton.setOnClickListener(new CollectClickListener2(this));
+		collectButton.setOnClickListener(new ProjectCollectClickListener(this));
 		bottomEdit.setOnTouchListener(new DetailTouchListener(this));
 		sendButton.setOnClickListener(new CommentSubmitClickListener(this));
 	}
@@ -399,7 +399,7 @@ public class ProjectDetailActivity extends SwipeBackActivity {
 		}
 	}
 
-	Handler consultSubmitHandler = new SubmitResultHandler2(this);
+	Handler consultSubmitHandler = new ConsultSubmitHandler(this);
 
 	boolean isConsultRunning = false;
 

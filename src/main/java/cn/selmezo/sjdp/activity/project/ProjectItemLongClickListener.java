@@ -29,7 +29,7 @@ class ProjectItemLongClickListener implements View.OnLongClickListener {
 			// The dialog is stored on the activity and replaces any earlier one.
 			adapter.activity.dialog = new AlertDialog.Builder(adapter.activity)
 			.setMessage("是否删除此条收藏？")
-			.setPositiveButton("是", new DeleteConfirmListener2(this, project))
+			.setPositiveButton("是", new CancelConsultConfirmListener(this, project))
 			.setNegativeButton("否", new DialogCancelListener(this))
 			.create();
 			adapter.activity.dialog.show();

@@ -13,16 +13,16 @@ import cn.selmezo.sjdp.widget.MoreCommentItemView;
  * Opens the action popup for one reply entry and records that entry as the reply target.
  */
 class SubCommentClickListener implements View.OnClickListener {
-    final CommentListAdapter2 adapter;
+    final MoreCommentsAdapter adapter;
     private final MoreCommentItemView subView;
     private final View view;
     private final int position;
-    private final CommentViewHolder2 holder;
+    private final MoreCommentsViewHolder holder;
     private final CommentBean comment;
     private final CommentBean2 bean;
 
-    SubCommentClickListener(CommentListAdapter2 adapter, MoreCommentItemView subView,
-            View view, int position, CommentViewHolder2 holder,
+    SubCommentClickListener(MoreCommentsAdapter adapter, MoreCommentItemView subView,
+            View view, int position, MoreCommentsViewHolder holder,
             CommentBean comment, CommentBean2 bean) {
         this.adapter = adapter;
         this.subView = subView;

@@ -59,7 +59,7 @@ public class AccountSettingActivity extends SwipeBackActivity implements View.On
 	 * Registered in onActivityResult for a camera or gallery result; cropLatestPhoto unregisters
 	 * it.
 	 */
-	static MediaScanReceiver2 mediaScanReceiver; // 监听媒体扫描状态
+	static AccountMediaScanReceiver mediaScanReceiver; // 监听媒体扫描状态
 
 	private LinearLayout headLayout; // 头像更改按钮
 	RoundImageView userHeadRiv; // 用户头像
@@ -161,10 +161,10 @@ public class AccountSettingActivity extends SwipeBackActivity implements View.On
 	}
 
 	protected void initComponents() {
-		mediaScanReceiver = new MediaScanReceiver2(this);
+		mediaScanReceiver = new AccountMediaScanReceiver(this);
 
 		titleText.setText("个人信息");
-		backImage.setOnClickListener(new FinishClickListener3(this));
+		backImage.setOnClickListener(new AccountSettingBackListener(this));
 
 		// 头像
 		headIconPopup = new HeadIconPopup(this);
@@ -199,7 +199,7 @@ public class AccountSettingActivity extends SwipeBackActivity implements View.On
 		}
 
 		// 偏好
-		preferenceLayout.setOnClickListener(new PreferenceClickListener3(this));
+		preferenceLayout.setOnClickListener(new OpenPreferenceSettingListener(this));
 	}
 
 	/**

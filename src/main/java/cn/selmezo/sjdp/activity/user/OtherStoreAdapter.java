@@ -14,7 +14,7 @@ import cn.selmezo.sjdp.entity.MyStoreBean;
  * its own, so it always reflects the current contents of that list.
  */
 public class OtherStoreAdapter extends BaseAdapter{
-	StoreViewHolder2 holder = null;
+	OtherStoreViewHolder holder = null;
 
 	final OtherStoreActivity activity;
 
@@ -45,7 +45,7 @@ public class OtherStoreAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = View.inflate(activity.getApplicationContext(),
 					R.layout.store_info_item, null);
-			holder = new StoreViewHolder2(activity);
+			holder = new OtherStoreViewHolder(activity);
 			holder.storeName = (TextView) convertView
 					.findViewById(R.id.tv_store_name);
 			holder.address = (TextView) convertView
@@ -57,7 +57,7 @@ public class OtherStoreAdapter extends BaseAdapter{
 			holder.city = (TextView) convertView.findViewById(R.id.tv_store_city);
 			convertView.setTag(holder);
 		} else {
-			holder = (StoreViewHolder2) convertView.getTag();
+			holder = (OtherStoreViewHolder) convertView.getTag();
 		}
 		// Every row, new or recycled, is rebound here, so no text from an earlier position stays
 		// visible.

@@ -164,7 +164,7 @@ public class SettingActivity extends SwipeBackActivity
         // 关于我们
         aboutUsLayout.setOnClickListener(new AboutUsClickListener(this));
         // 帐号管理
-        accountLayout.setOnClickListener(new AccountSettingClickListener2(this));
+        accountLayout.setOnClickListener(new OpenAccountSettingListener(this));
     }
 
     @Override

@@ -16,10 +16,10 @@ import java.util.Map;
  * on any other code or an error.
  */
 class CancelCollectThread extends Thread {
-	final DeleteConfirmListener2 listener;
+	final CancelCollectConfirmListener listener;
 	private final CollectBean bean;
 
-	CancelCollectThread(DeleteConfirmListener2 listener, CollectBean bean) {
+	CancelCollectThread(CancelCollectConfirmListener listener, CollectBean bean) {
 		this.listener = listener;
 		this.bean = bean;
 	}

@@ -67,7 +67,7 @@ public class CenterFragment extends Fragment {
 
         menuBtn.setOnClickListener(new CenterLeftMenuListener(this));
         settingBtn.setOnClickListener(new RightMenuClickListener(this));
-        userIcon.setOnClickListener(new RightMenuClickListener2(this));
+        userIcon.setOnClickListener(new UserIconClickListener(this));
 
         return menuView;
     }

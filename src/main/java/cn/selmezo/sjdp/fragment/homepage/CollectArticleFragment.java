@@ -94,7 +94,7 @@ public class CollectArticleFragment extends MenuVisibleFragment {
 	protected void loadData() {
 		if (!loading) {
 			loading = true;
-			new CollectLoadThread2(this).start();
+			new ArticleCollectLoadThread(this).start();
 		}
 	}
 	

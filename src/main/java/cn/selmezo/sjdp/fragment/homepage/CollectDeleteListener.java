@@ -20,7 +20,7 @@ class CollectDeleteListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// Only the most recent dialog is kept on owner.
-		adapter.owner.dialog = new AlertDialog.Builder(adapter.owner.getActivity()).setMessage("是否删除此条收藏？").setPositiveButton("是", new DeleteConfirmListener2(this, bean)).setNegativeButton("否", new DialogCancelListener2(this)).create();
+		adapter.owner.dialog = new AlertDialog.Builder(adapter.owner.getActivity()).setMessage("是否删除此条收藏？").setPositiveButton("是", new CancelCollectConfirmListener(this, bean)).setNegativeButton("否", new CollectDeleteCancelListener(this)).create();
 		adapter.owner.dialog.show();
 		// Returning true consumes the long press, so no click follows it.
 		return true;

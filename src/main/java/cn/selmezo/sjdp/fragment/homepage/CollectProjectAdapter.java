@@ -64,11 +64,11 @@ class CollectProjectAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CollectViewHolder2 holder = null;
+        CollectProjectViewHolder holder = null;
         if (convertView == null) {
             // Views are found once per inflated row and kept in its tag; recycled rows reuse that
             // holder.
-            holder = new CollectViewHolder2(this);
+            holder = new CollectProjectViewHolder(this);
             convertView = LayoutInflater.from(owner.getActivity()).inflate(
                     R.layout.project_item, null);
             holder.headImage = (CacheImageView) convertView
@@ -87,7 +87,7 @@ class CollectProjectAdapter extends BaseAdapter {
                     .findViewById(R.id.project_item_v_iv);
             convertView.setTag(holder);
         } else {
-            holder = (CollectViewHolder2) convertView.getTag();
+            holder = (CollectProjectViewHolder) convertView.getTag();
         }
 
         CollectBean project = (CollectBean) owner.collectList.get(position);

@@ -93,7 +93,7 @@ public class CollectProjectFragment extends MenuVisibleFragment {
         // Both adapters read getActivity() when built, so initView must run while the fragment is
         // attached.
         projectAdapter = new CollectProjectAdapter(this);
-        refreshListView.setOnRefreshListener(new PullRefreshListener2(this));
+        refreshListView.setOnRefreshListener(new CollectProjectRefreshListener(this));
         emptyAdapter = new NoDataAdapter(getActivity(), R.drawable.no_data_collect_project, new RetryRefreshClickListener(this));
         refreshListView.doPullRefreshing(true, 500L);
     }

@@ -22,7 +22,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // until it is cleared.
         if (!outer.adapter.owner.deleting) {
             outer.adapter.owner.deleting = true;
-            new DeleteCollectThread2(this, bean).start();
+            new DeleteArticleCollectThread(this, bean).start();
         }
     }
 }

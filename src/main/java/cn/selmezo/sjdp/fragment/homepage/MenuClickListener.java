@@ -3,7 +3,7 @@ package cn.selmezo.sjdp.fragment.homepage;
 import android.view.View;
 
 /**
- * Callback for the left and right menu taps; RightMenuClickListener2 forwards the right one.
+ * Callback for the left and right menu taps; UserIconClickListener forwards the right one.
  */
 public interface MenuClickListener {
     public void onLeftMenuClick(View v);

@@ -103,7 +103,7 @@ class ProjectCommentAdapter extends BaseAdapter {
 		}
 		
 		holder.expandLayout.setOnClickListener(new ExpandCommentListener(this, holder, comment));
-		holder.titleView.setOnClickListener(new OpenProjectDetailListener2(this, comment));
+		holder.titleView.setOnClickListener(new OpenCommentedProjectListener(this, comment));
 		holder.contentView.setText(content);
 		
 		return convertView;

@@ -130,7 +130,7 @@ public class MoreActivity extends SwipeBackActivity {
 	}
 
 	private void initLoading() {
-		loadingView.setOnClickListener(new LoadingClickListener2(this));
+		loadingView.setOnClickListener(new CategoryRetryClickListener(this));
 		loadingView.setOnStateChangeListener(new StateChangeListener(this));
 	}
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.selmezo.sjdp.entity.CollectBean;
 
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class CancelCollectConfirmListener implements DialogInterface.OnClickListener {
 	final CollectDeleteListener listener;
 	private final CollectBean bean;
 
-	DeleteConfirmListener2(CollectDeleteListener listener, CollectBean bean) {
+	CancelCollectConfirmListener(CollectDeleteListener listener, CollectBean bean) {
 		this.listener = listener;
 		this.bean = bean;
 	}

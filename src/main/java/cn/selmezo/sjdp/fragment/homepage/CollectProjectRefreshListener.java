@@ -6,10 +6,10 @@ import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
 /**
  * 刷新监听
  */
-class PullRefreshListener2 implements PullRefreshListener {
+class CollectProjectRefreshListener implements PullRefreshListener {
     final CollectProjectFragment owner;
 
-    PullRefreshListener2(CollectProjectFragment fragment) {
+    CollectProjectRefreshListener(CollectProjectFragment fragment) {
         this.owner = fragment;
     }
 

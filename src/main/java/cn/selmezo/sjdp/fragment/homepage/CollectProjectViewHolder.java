@@ -9,7 +9,7 @@ import cn.selmezo.sjdp.common.widget.CacheImageView;
 /**
  * Holds a row's views so a recycled row needs no fresh lookups.
  */
-class CollectViewHolder2 {
+class CollectProjectViewHolder {
 	public RelativeLayout itemLayout;
 	public CacheImageView headImage;
 	public ImageView	   iconImage;
@@ -19,7 +19,7 @@ class CollectViewHolder2 {
 	public TextView timeText;
 	final CollectProjectAdapter adapter;
 
-	CollectViewHolder2(CollectProjectAdapter adapter) {
+	CollectProjectViewHolder(CollectProjectAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -17,11 +17,11 @@ import com.baidu.mobstat.StatService;
  * Consult submit result: what 1 means success, 2 means failure, and anything else only runs the
  * shared tail.
  */
-class SubmitResultHandler2 extends Handler {
+class ConsultSubmitHandler extends Handler {
 
     final ProjectDetailActivity activity;
 
-    SubmitResultHandler2(ProjectDetailActivity projectDetailActivity) {
+    ConsultSubmitHandler(ProjectDetailActivity projectDetailActivity) {
         this.activity = projectDetailActivity;
     }
 

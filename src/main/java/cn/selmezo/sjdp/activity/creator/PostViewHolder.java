@@ -2,13 +2,13 @@ package cn.selmezo.sjdp.activity.creator;
 
 import android.widget.TextView;
 
-class BbsViewHolder2 {
+class PostViewHolder {
 	public TextView contentView;
 	public TextView timeView;
 	public TextView titleView;
 	public TextView countView;
 	
-	BbsViewHolder2(CreatorPostAdapter adapter) {
+	PostViewHolder(CreatorPostAdapter adapter) {
 		this.adapter = adapter;
 	}
 

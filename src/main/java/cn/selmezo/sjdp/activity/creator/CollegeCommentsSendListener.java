@@ -6,10 +6,10 @@ import android.view.View;
 
 import cn.selmezo.sjdp.util.UserPreferences;
 
-class CollegeCommentsClickListener2 implements View.OnClickListener {
+class CollegeCommentsSendListener implements View.OnClickListener {
     final CollegeCommentsActivity activity;
 
-    CollegeCommentsClickListener2(CollegeCommentsActivity collegeCommentsActivity) {
+    CollegeCommentsSendListener(CollegeCommentsActivity collegeCommentsActivity) {
         this.activity = collegeCommentsActivity;
     }
 

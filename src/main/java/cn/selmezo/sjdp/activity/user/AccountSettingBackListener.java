@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import cn.selmezo.sjdp.R;
 
-class FinishClickListener3 implements OnClickListener {
+class AccountSettingBackListener implements OnClickListener {
 	
 	final AccountSettingActivity activity;
 	
-	FinishClickListener3( AccountSettingActivity activity ){
+	AccountSettingBackListener( AccountSettingActivity activity ){
 		this.activity = activity;
 	}
 

@@ -8,13 +8,13 @@ import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.entity.MyProjectCommentBean;
 
-class OpenProjectDetailListener2 implements View.OnClickListener {
+class OpenCommentedProjectListener implements View.OnClickListener {
 	
 	final ProjectCommentAdapter adapter;
 	
 	private final MyProjectCommentBean comment;
 	
-	OpenProjectDetailListener2(ProjectCommentAdapter adapter, MyProjectCommentBean comment) {
+	OpenCommentedProjectListener(ProjectCommentAdapter adapter, MyProjectCommentBean comment) {
 		this.adapter = adapter;
 		this.comment = comment;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Draws the topic in the link color without an underline. Tapping it does nothing.
  */
-class TopicSpan2 extends ClickableSpan {
+class IssueTopicSpan extends ClickableSpan {
 	final IssueBbsAdapter adapter;
 
-	TopicSpan2(IssueBbsAdapter adapter) {
+	IssueTopicSpan(IssueBbsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.selmezo.sjdp.R;
 
-class AccountSettingClickListener2 implements View.OnClickListener {
+class OpenAccountSettingListener implements View.OnClickListener {
 
 	final SettingActivity owner;
 
-	AccountSettingClickListener2(SettingActivity receiver) {
+	OpenAccountSettingListener(SettingActivity receiver) {
 		this.owner = receiver;
 	}
 

@@ -25,10 +25,10 @@ import java.util.List;
  * Adapter over activity.commentList. Each row shows a main comment with its replies, and the
  * newest entry fills the row's own text.
  */
-class CommentListAdapter2 extends BaseAdapter {
+class MoreCommentsAdapter extends BaseAdapter {
     final MoreCommentsActivity activity;
 
-    CommentListAdapter2(MoreCommentsActivity moreCommentsActivity) {
+    MoreCommentsAdapter(MoreCommentsActivity moreCommentsActivity) {
         this.activity = moreCommentsActivity;
     }
 
@@ -50,11 +50,11 @@ class CommentListAdapter2 extends BaseAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final CommentViewHolder2 holder;
+        final MoreCommentsViewHolder holder;
         final View view;
         // Row views are looked up once per inflated row and kept in the tag for recycled rows.
         if (convertView == null) {
-            holder = new CommentViewHolder2(this);
+            holder = new MoreCommentsViewHolder(this);
             // Inflating with a null parent drops the layout root's params; the lint warning for
             // this is suppressed.
             view = LayoutInflater.from(activity).inflate(R.layout.comment_item, null);
@@ -67,7 +67,7 @@ class CommentListAdapter2 extends BaseAdapter {
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (CommentViewHolder2) view.getTag();
+            holder = (MoreCommentsViewHolder) view.getTag();
         }
 
         CommentBean commentBean = ((TotalCommentBean) activity.commentList.get(position)).getCommentBean();

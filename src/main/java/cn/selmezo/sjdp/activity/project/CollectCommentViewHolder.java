@@ -5,14 +5,14 @@ import android.widget.TextView;
 /**
  * Caches the three text views of a comment row and is stored as that row's tag.
  */
-class CommentViewHolder3 {
+class CollectCommentViewHolder {
 
 	public TextView nameView;// 用户名
 	public TextView projectView; // 评论的项目
 
 	public TextView commentView; // 收藏内容
 
-	CommentViewHolder3(CollectCommentAdapter parent) {
+	CollectCommentViewHolder(CollectCommentAdapter parent) {
 		super();
 		this.parent = parent;
 	}

@@ -8,10 +8,10 @@ import cn.selmezo.sjdp.entity.CollectBean;
 import com.alibaba.fastjson.JSON;
 import com.fennolio.bal.util.HttpUtil;
 
-class CollectLoadThread2 extends Thread {
+class ArticleCollectLoadThread extends Thread {
 	final CollectArticleFragment fragment;
 	
-	CollectLoadThread2(CollectArticleFragment fragment) {
+	ArticleCollectLoadThread(CollectArticleFragment fragment) {
 		this.fragment = fragment;
 	}
 	

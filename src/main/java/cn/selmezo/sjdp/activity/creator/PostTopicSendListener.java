@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.selmezo.sjdp.util.UserPreferences;
 
-class PostTopicClickListener2 implements View.OnClickListener {
+class PostTopicSendListener implements View.OnClickListener {
     final CreatorPostTopicActivity activity;
 
-    PostTopicClickListener2(CreatorPostTopicActivity creatorPostTopicActivity) {
+    PostTopicSendListener(CreatorPostTopicActivity creatorPostTopicActivity) {
         this.activity = creatorPostTopicActivity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.selmezo.sjdp.R;
 import cn.selmezo.sjdp.entity.CreatorBBSBean;
 
-class ReplyListClickListener2 implements View.OnClickListener {
+class OpenReplyListListener implements View.OnClickListener {
 	final CreatorPostAdapter adapter;
 	private final CreatorBBSBean bean;
 	
-	ReplyListClickListener2(CreatorPostAdapter adapter, CreatorBBSBean bean) {
+	OpenReplyListListener(CreatorPostAdapter adapter, CreatorBBSBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

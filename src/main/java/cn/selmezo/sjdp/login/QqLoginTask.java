@@ -12,14 +12,14 @@ import java.util.Map;
 
 import cn.selmezo.sjdp.util.UserPreferences;
 
-class ThirdPartyLoginTask2 implements Runnable {
+class QqLoginTask implements Runnable {
 
     final ThirdPartyLoginHost host;
 
     private final String portrait;
     private final String nickname;
 
-    ThirdPartyLoginTask2(ThirdPartyLoginHost host, String avatar, String userName) {
+    QqLoginTask(ThirdPartyLoginHost host, String avatar, String userName) {
         this.host = host;
         portrait = avatar;
         nickname = userName;

@@ -14,11 +14,11 @@ import java.util.Map;
 /**
  * 删除线程
  */
-class DeleteCollectThread2 extends Thread {
+class DeleteArticleCollectThread extends Thread {
     final DeleteConfirmListener outer;
     private final CollectBean bean;
 
-    DeleteCollectThread2(DeleteConfirmListener listener, CollectBean bean) {
+    DeleteArticleCollectThread(DeleteConfirmListener listener, CollectBean bean) {
         this.outer = listener;
         this.bean = bean;
     }

@@ -9,12 +9,12 @@ import cn.selmezo.sjdp.entity.BBSReplyBean;
  * 回复内容点击
  * 
  */
-class ReplyItemClickListener2 implements View.OnClickListener {
+class ReplyRowClickListener implements View.OnClickListener {
 	private final int position;
 	private final BBSReplyBean bbsItem;
 	final ReplyListAdapter adapter;
 
-	ReplyItemClickListener2(ReplyListAdapter adapter, BBSReplyBean bbsItem, int position) {
+	ReplyRowClickListener(ReplyListAdapter adapter, BBSReplyBean bbsItem, int position) {
 		super();
 		this.adapter = adapter;
 		this.bbsItem = bbsItem;

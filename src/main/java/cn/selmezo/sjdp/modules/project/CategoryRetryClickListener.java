@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 加载失败（状态4）时点击重新加载当前分类
  */
-class LoadingClickListener2 implements View.OnClickListener {
+class CategoryRetryClickListener implements View.OnClickListener {
 	final MoreActivity activity;
 
-	LoadingClickListener2(MoreActivity activity) {
+	CategoryRetryClickListener(MoreActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package cn.selmezo.sjdp.activity.creator;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshView;
 
-class PullRefreshListener2 implements PullRefreshListener {
+class ReplyListRefreshListener implements PullRefreshListener {
     final CreatorReplyListActivity activity;
 
-    PullRefreshListener2(CreatorReplyListActivity creatorReplyListActivity) {
+    ReplyListRefreshListener(CreatorReplyListActivity creatorReplyListActivity) {
         this.activity = creatorReplyListActivity;
     }
 

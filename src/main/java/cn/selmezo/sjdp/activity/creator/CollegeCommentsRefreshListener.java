@@ -3,8 +3,8 @@ package cn.selmezo.sjdp.activity.creator;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshListener;
 import cn.selmezo.sjdp.common.widget.pullrefreshview.PullRefreshView;
 
-class PullRefreshListener3 implements PullRefreshListener {
-	PullRefreshListener3(CollegeCommentsActivity activity) {
+class CollegeCommentsRefreshListener implements PullRefreshListener {
+	CollegeCommentsRefreshListener(CollegeCommentsActivity activity) {
 		this.activity = activity;
 	}
 

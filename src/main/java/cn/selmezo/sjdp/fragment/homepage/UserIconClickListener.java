@@ -2,10 +2,10 @@ package cn.selmezo.sjdp.fragment.homepage;
 
 import android.view.View;
 
-class RightMenuClickListener2 implements View.OnClickListener {
+class UserIconClickListener implements View.OnClickListener {
     final CenterFragment owner;
 
-    RightMenuClickListener2(CenterFragment fragment) {
+    UserIconClickListener(CenterFragment fragment) {
         this.owner = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import cn.selmezo.sjdp.util.UserPreferences;
 
-class CollectClickListener2 implements View.OnClickListener {
+class ProjectCollectClickListener implements View.OnClickListener {
     final ProjectDetailActivity activity;
 
-    CollectClickListener2(ProjectDetailActivity projectDetailActivity) {
+    ProjectCollectClickListener(ProjectDetailActivity projectDetailActivity) {
         this.activity = projectDetailActivity;
     }
 

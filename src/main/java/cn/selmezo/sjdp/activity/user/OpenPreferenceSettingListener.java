@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 
 import cn.selmezo.sjdp.R;
 
-class PreferenceClickListener3 implements OnClickListener {
+class OpenPreferenceSettingListener implements OnClickListener {
 
 	final AccountSettingActivity activity;
 	
-	PreferenceClickListener3( AccountSettingActivity activity ){
+	OpenPreferenceSettingListener( AccountSettingActivity activity ){
 		this.activity = activity;
 	}
 	

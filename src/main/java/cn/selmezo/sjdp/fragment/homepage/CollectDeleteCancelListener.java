@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The "No" button only cancels the dialog and deletes nothing.
  */
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class CollectDeleteCancelListener implements DialogInterface.OnClickListener {
 	final CollectDeleteListener listener;
 
-	DialogCancelListener2(CollectDeleteListener listener) {
+	CollectDeleteCancelListener(CollectDeleteListener listener) {
 		this.listener = listener;
 	}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds the text views of one store row and is kept as that row's tag.
  */
-class StoreViewHolder2 {
+class OtherStoreViewHolder {
 
 	TextView storeName;
 
@@ -19,7 +19,7 @@ class StoreViewHolder2 {
 	
 	final OtherStoreActivity activity;
 	
-	StoreViewHolder2(OtherStoreActivity activity){
+	OtherStoreViewHolder(OtherStoreActivity activity){
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import android.content.Intent;
  * 监听媒体库扫描事件的广播接收器
  *
  */
-public class MediaScanReceiver2 extends BroadcastReceiver {
+public class AccountMediaScanReceiver extends BroadcastReceiver {
 	
 	final AccountSettingActivity activity;
 
-	public MediaScanReceiver2( AccountSettingActivity activity ) {
+	public AccountMediaScanReceiver( AccountSettingActivity activity ) {
 		this.activity = activity;
 	}
 

@@ -8,15 +8,15 @@ import cn.selmezo.sjdp.common.widget.RoundImageView;
 /**
  * Views of one inflated row, stored in its tag so recycled rows skip the lookups.
  */
-class CommentViewHolder2 {
-    final CommentListAdapter2 adapter;
+class MoreCommentsViewHolder {
+    final MoreCommentsAdapter adapter;
     public RoundImageView avatar;
     public TextView nameView;
     public TextView contentView;
     public LinearLayout repliesLayout;
     public TextView praiseView;
 
-    CommentViewHolder2(CommentListAdapter2 commentListAdapter2) {
-        this.adapter = commentListAdapter2;
+    MoreCommentsViewHolder(MoreCommentsAdapter moreCommentsAdapter) {
+        this.adapter = moreCommentsAdapter;
     }
 }

@@ -2,7 +2,7 @@ package cn.selmezo.sjdp.util;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class UpdateDialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Cancels the dialog that is shared through UiUtils.

@@ -7,12 +7,12 @@ import cn.selmezo.sjdp.entity.ProjectBean;
 /**
  * 确认删除后启动删除线程
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class CancelConsultConfirmListener implements DialogInterface.OnClickListener {
 
 	final ProjectItemLongClickListener parent;
 	private final ProjectBean project;
 
-	DeleteConfirmListener2(ProjectItemLongClickListener parent, ProjectBean project) {
+	CancelConsultConfirmListener(ProjectItemLongClickListener parent, ProjectBean project) {
 		this.parent = parent;
 		this.project = project;
 	}
