@@ -44,8 +44,8 @@ class ConsultSubmitHandler extends Handler {
 
             break;
         case 2:
-            // A network toast shows only for exceptions mentioning "net is not Active". A
-            // other failure gets the generic failure toast.
+            // A network toast shows only for exceptions mentioning "net is not Active".
+            // Any other failure gets the generic failure toast.
             if (msg.obj != null && msg.obj instanceof Exception) {
                 Exception obj = (Exception) msg.obj;
                 if (obj.getMessage() != null

@@ -2,6 +2,7 @@ package cn.selmezo.sjdp.activity.project;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 
 import cn.selmezo.sjdp.util.UserPreferences;
@@ -14,14 +15,12 @@ class ProjectCollectClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.collectButton.isSelected();
         // Logged-in users see the button switch to collected at once, before the request runs. The
         // request's outcome never changes it back.
         if (UserPreferences.isLoggedIn()) {
             this.activity.collectButton.setSelected(true);
             this.activity.collectButton.setText("已收藏");
-            // -1 is opaque white (0xFFFFFFFF).
-            this.activity.collectButton.setTextColor(-1);
+            this.activity.collectButton.setTextColor(Color.WHITE);
             new CollectRequestThread(this).start();
             return;
         }

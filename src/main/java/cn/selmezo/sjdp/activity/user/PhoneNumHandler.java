@@ -64,21 +64,21 @@ class PhoneNumHandler extends Handler {
 					UiUtils.showShortToast(activity, "验证失败");
 				} else {
 					try {
-					String respondCode = JSONObject.parseObject(responseJson).getString(
-							"respondcode");
-					if ("1".equals(respondCode)) {
-						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-						builder.setTitle("恭喜您，手机号变更成功！");
-						builder.setPositiveButton("确定", new PhoneUpdateSuccessClickListener(this));
-						builder.show();
-					} else {
-						String desc = JSONObject.parseObject(responseJson)
-								.getString("responddesc");
-						AlertDialog alertDialog = new AlertDialog.Builder(activity)
-								.setMessage(desc).setCancelable(false).create();
-						alertDialog.setCanceledOnTouchOutside(true);
-						alertDialog.show();
-					}
+						String respondCode = JSONObject.parseObject(responseJson).getString(
+								"respondcode");
+						if ("1".equals(respondCode)) {
+							AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+							builder.setTitle("恭喜您，手机号变更成功！");
+							builder.setPositiveButton("确定", new PhoneUpdateSuccessClickListener(this));
+							builder.show();
+						} else {
+							String desc = JSONObject.parseObject(responseJson)
+									.getString("responddesc");
+							AlertDialog alertDialog = new AlertDialog.Builder(activity)
+									.setMessage(desc).setCancelable(false).create();
+							alertDialog.setCanceledOnTouchOutside(true);
+							alertDialog.show();
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 						UiUtils.showShortToast(activity, "验证失败");
