@@ -93,6 +93,29 @@ public class CollegeTest extends CreatorTestBase {
 	}
 
 	@Test
+	public void eachTabLoadsMoreFromItsOwnLastPage() throws ReflectiveOperationException {
+		CreatorCollegeActivity college = openCollege();
+		ListView first = tab(college, 0).getRefreshableView();
+		settle(() -> first.getAdapter().getCount() == 2);
+		java.lang.reflect.Field size = CreatorCollegeActivity.class.getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(college, 1);
+		tab(college, 0).doPullRefreshing(true, 0);
+		settle(() -> first.getAdapter().getCount() == 1);
+		tab(college, 0).onScrollStateChanged(first, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle(() -> first.getAdapter().getCount() == 2);
+		college.findViewById(R.id.creator_college_top_tv2).performClick();
+		ListView second = tab(college, 1).getRefreshableView();
+		settle(() -> second.getAdapter() != null && second.getAdapter().getCount() == 1);
+		college.findViewById(R.id.creator_college_top_tv1).performClick();
+		first.setSelection(1);
+		settle(() -> first.getLastVisiblePosition() == 1);
+		tab(college, 0).onScrollStateChanged(first, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle(() -> !CreatorTestBase.<Boolean>field(tab(college, 0), "loading"));
+		assertEquals(2, first.getAdapter().getCount());
+	}
+
+	@Test
 	public void articleDetailShowsThePageAndRecommendedProjects() {
 		CollegeDetailActivity detail = openArticle(0);
 		WebView web = detail.findViewById(R.id.college_detail_content_wv);

@@ -112,6 +112,23 @@ public class UserPagesTest extends CreatorTestBase {
 	}
 
 	@Test
+	public void aPullDownWhileMorePostsLoadLeavesThemAppending() throws ReflectiveOperationException {
+		OtherPostActivity posts = launch(OtherPostActivity.class, new Intent().putExtra("userId", "2"));
+		ListView list = list(posts, R.id.normal_listview);
+		PullToRefreshListView pull = (PullToRefreshListView) list.getParent();
+		settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		java.lang.reflect.Field size = OtherPostActivity.class.getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(posts, 1);
+		pull.doPullRefreshing(true, 0);
+		settle(() -> list.getAdapter().getCount() == 1);
+		pull.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		pull.doPullRefreshing(true, 0);
+		settle(() -> list.getAdapter().getCount() == 2);
+		assertEquals("第一次开店的经验分享", ((CreatorBBSBean) list.getAdapter().getItem(1)).getTitle());
+	}
+
+	@Test
 	public void aUserWithoutPostsGetsTheNoDataCard() {
 		OtherPostActivity posts = launch(OtherPostActivity.class,
 				new Intent().putExtra("userId", "4"));

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,6 +95,50 @@ public class GreatEventTest extends ProjectTestBase {
 		events.findViewById(R.id.creator_greate_event_tv2).performClick();
 		waitFor(() -> rows(tab(events, 1)) == 2);
 		assertEquals("往期回顾：餐饮创业论坛", rowTitle(tab(events, 1), 0));
+	}
+
+	/** Pages of one article, so that each tab has more than one page. */
+	static GreatEventActivity openEventsPagedByOne() throws ReflectiveOperationException {
+		GreatEventActivity events = openEvents();
+		java.lang.reflect.Field size = GreatEventActivity.class.getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(events, 1);
+		waitFor(() -> rows(tab(events, 0)) == 1);
+		return events;
+	}
+
+	static PullToRefreshListView pull(GreatEventActivity a, int i) {
+		return (PullToRefreshListView) tab(a, i).getParent();
+	}
+
+	static void loadMore(PullToRefreshListView pull) {
+		pull.onScrollStateChanged(pull.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	static String footer(PullToRefreshListView pull) {
+		return ((TextView) pull.getChildAt(pull.getChildCount() - 1)).getText().toString();
+	}
+
+	@Test
+	public void eachTabLoadsMoreFromItsOwnLastPage() throws ReflectiveOperationException {
+		GreatEventActivity events = openEventsPagedByOne();
+		loadMore(pull(events, 0));
+		waitFor(() -> rows(tab(events, 0)) == 2);
+		events.findViewById(R.id.creator_greate_event_tv2).performClick();
+		waitFor(() -> rows(tab(events, 1)) == 1);
+		loadMore(pull(events, 0));
+		waitFor(() -> rows(tab(events, 0)) > 2 || "没有更多了".equals(footer(pull(events, 0))));
+		assertEquals(2, rows(tab(events, 0)));
+		assertEquals("2024春季连锁加盟展", rowTitle(tab(events, 0), 1));
+	}
+
+	@Test
+	public void aRefreshAskedForWhileTheOtherTabLoadsMoreLeavesThatLoadAppending() throws ReflectiveOperationException {
+		GreatEventActivity events = openEventsPagedByOne();
+		loadMore(pull(events, 0));
+		pull(events, 1).doPullRefreshing(true, 0);
+		waitFor(() -> !"正在加载...".equals(footer(pull(events, 0))));
+		assertEquals(2, rows(tab(events, 0)));
 	}
 
 	@Test

@@ -27,11 +27,11 @@ class ArticleListLoader extends Thread {
             // A pull-down restarts at page 0. A pull-up keeps the page number that the handler
             // last advanced.
             if (!activity.initialized)
-                activity.currentPage = 0;
+                activity.pageHolders.get(activity.requestedPage).currentPage = 0;
             activity.pageItems = new ArrayList<ArticleBean>();
             String url = "http://www.bizreview.example/cms/admin/article/listByFolderId.json?secondFolderId="
                     + (activity.requestedPage + 16)
-                    + "&pageNum=" + activity.currentPage + "&pageSize=" + activity.pageSize;
+                    + "&pageNum=" + activity.pageHolders.get(activity.requestedPage).currentPage + "&pageSize=" + activity.pageSize;
             String result = HttpUtil.get(url);
             activity.pageItems = JSON.parseArray(result, ArticleBean.class);
             // 不足一页时表示已无更多数据

@@ -36,7 +36,7 @@ class CollegeMessageHandler extends Handler {
                 activity.pageHolders.get(activity.requestedPage).refreshView.setScrollLoadEnabled(true);
                 // currentPage advances only after a full page. After a short page, scroll loading
                 // is turned off instead.
-                activity.currentPage++;
+                activity.pageHolders.get(activity.requestedPage).currentPage++;
                 break;
             case 3: // 加载成功，已无更多数据
                 if (!activity.initialized)

@@ -18,6 +18,8 @@ class CollegeTabPage {
      */
     public List articles;
     public int pageIndex;
+    // 已经加载到第几页（每个Tab各自计数）
+    public int currentPage;
     public ListView listView;
     public PullToRefreshListView refreshView;
     public ArticleListAdapter adapter;

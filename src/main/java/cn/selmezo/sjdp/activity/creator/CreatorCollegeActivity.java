@@ -52,9 +52,6 @@ public class CreatorCollegeActivity extends Activity{
 	// 页面UI是否已经初始化过
 	boolean initialized = false;
 
-	// 已经加载到第几页
-	int currentPage = 0;
-
 	// 页面显示条数
 	int pageSize = 10;
 

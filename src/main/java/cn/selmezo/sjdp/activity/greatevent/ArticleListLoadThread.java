@@ -26,7 +26,7 @@ class ArticleListLoadThread extends Thread {
         try {
             // A pull-down (isRefreshing false) restarts at page 0. Load-more keeps currentPage.
             if (!activity.isRefreshing) {
-                activity.currentPage = 0;
+                activity.pageHolders.get(activity.currentIndex).currentPage = 0;
             }
             activity.dataList = new ArrayList<ArticleBean>();
             activity.dataList = getArticleList();
@@ -51,7 +51,7 @@ class ArticleListLoadThread extends Thread {
     private List<ArticleBean> getArticleList() throws Exception {
         // folder ids count down from 14 by tab index
         String result = HttpUtil.get("http://www.article-service.example/cms/admin/article/listByFolderId.json?" + "secondFolderId=" + (14 - activity.currentIndex)
-                + "&pageNum=" + activity.currentPage + "&pageSize=" + activity.pageSize);
+                + "&pageNum=" + activity.pageHolders.get(activity.currentIndex).currentPage + "&pageSize=" + activity.pageSize);
         List<ArticleBean> beans = JSON.parseArray(result, ArticleBean.class);
         return beans;
     }

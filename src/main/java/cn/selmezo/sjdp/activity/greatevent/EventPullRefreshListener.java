@@ -16,16 +16,21 @@ class EventPullRefreshListener implements PullRefreshListener {
     @Override
     public void onRefresh(PullRefreshView view) {
         // False makes ArticleListLoadThread reset currentPage to 0, so pull-down reloads from the
-        // start.
-        activity.isRefreshing = false;
+        // start. It is left alone while another load runs, since loadPage drops this request and
+        // the running load's result must still be applied as what it was.
+        if (!activity.isLoading) {
+            activity.isRefreshing = false;
+        }
         activity.loadPage(pageInfo.pageNum);
     }
 
     @Override
     public void onLoadMore(PullRefreshView view) {
         // True leaves currentPage as it is in ArticleListLoadThread, so load-more does not restart
-        // from page 0.
-        activity.isRefreshing = true;
+        // from page 0. Left alone while another load runs, as in onRefresh.
+        if (!activity.isLoading) {
+            activity.isRefreshing = true;
+        }
         activity.loadPage(pageInfo.pageNum);
     }
 }

@@ -66,8 +66,6 @@ public class GreatEventActivity extends Activity
      */
     boolean isRefreshing = false;
     
-    int currentPage = 0;
-    
     int pageSize = 10;
     
     boolean isLoading = false;

@@ -40,7 +40,7 @@ class GreatEventHandler extends Handler
                 this.activity.pageHolders.get(this.activity.currentIndex).refreshListView.setScrollLoadEnabled(true);
                 // Only advances on message 1; message 3 marks the end and leaves currentPage
                 // unchanged.
-                this.activity.currentPage++;
+                this.activity.pageHolders.get(this.activity.currentIndex).currentPage++;
                 break;
             case 2:
                 if (msg.obj != null && msg.obj instanceof Exception)

@@ -12,6 +12,8 @@ import java.util.List;
 class PageInfo {
     final GreatEventActivity activity;
     public int pageNum;
+    /** The next page to load into this tab; each tab counts its own pages. */
+    public int currentPage;
     public List articles;
     public ArticleAdapter adapter;
     public ListView listView;

@@ -101,7 +101,9 @@ public abstract class PullRefreshView extends LinearLayout {
 	}
 
 	private void startRefresh() {
-		if (refreshing) {
+		// Like startLoading, no refresh starts while a load-more runs: the screens keep one
+		// refresh-or-append flag, which a refresh would flip under the running load.
+		if (refreshing || loading) {
 			return;
 		}
 		refreshing = true;
