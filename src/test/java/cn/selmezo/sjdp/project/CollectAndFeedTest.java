@@ -73,6 +73,19 @@ public class CollectAndFeedTest extends ProjectTestBase {
 	}
 
 	@Test
+	public void collectedPostsTabListsPostsThatOpenTheirProject() {
+		loginZhang();
+		CollectActivity collect = launch(CollectActivity.class, null);
+		ListView list = collect.findViewById(R.id.project_collect_content_lv);
+		waitFor(() -> rows(list) == 2);
+		collect.findViewById(R.id.project_collect_header_invitation_btn).performClick();
+		waitFor(() -> collect.findViewById(R.id.project_collect_header_invitation_btn).isSelected());
+		assertEquals(1, rows(list));
+		row(list, 0).performClick();
+		assertEquals("101", shadowOf(collect).getNextStartedActivity().getStringExtra("pid"));
+	}
+
+	@Test
 	public void guestCollectionsShowTheFailedState() {
 		CollectActivity collect = launch(CollectActivity.class, null);
 		cn.selmezo.sjdp.widget.LoadingView empty = collect.findViewById(R.id.project_collect_adv);

@@ -39,7 +39,7 @@ public class CollectActivity extends SwipeBackActivity {
 	CollectBean currentCollect;
 	Dialog dialog;
 	boolean showProject = true;
-	private boolean showComment = true;
+	boolean showComment = true;
 	List collects = new ArrayList();
 	private boolean hasMore = false;
 	boolean loading = false;

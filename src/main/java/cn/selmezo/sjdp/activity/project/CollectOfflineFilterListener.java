@@ -17,6 +17,7 @@ class CollectOfflineFilterListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 重新加载收藏列表
+		activity.showComment = true;
 		activity.reloadCollects(false);
 	}
 	

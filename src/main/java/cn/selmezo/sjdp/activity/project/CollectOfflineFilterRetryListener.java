@@ -3,7 +3,8 @@ package cn.selmezo.sjdp.activity.project;
 import android.view.View;
 
 /**
- * A retry for the offline list that reloads exactly like the offline filter, with false.
+ * The invitation tab: reloads the offline list like the offline filter, with false, and shows
+ * it as posts rather than comments.
  */
 class CollectOfflineFilterRetryListener implements View.OnClickListener {
 
@@ -14,6 +15,7 @@ class CollectOfflineFilterRetryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 点击重试
+		activity.showComment = false;
 		activity.reloadCollects(false);
 	}
 	

@@ -17,11 +17,11 @@ class InvitationItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends the post title as "title" and the support count as "pid"; the result returns under
+		// Sends the post title as "title" and the project id as "pid"; the result returns under
 		// request code 1537.
 		Intent intent = new Intent(parent.activity, ProjectDetailActivity.class);
 		intent.putExtra("title", bean.getInvitationtittle());
-		intent.putExtra("pid", bean.getInvitationsupportcount());
+		intent.putExtra("pid", bean.getProjectid());
 		parent.activity.startActivityForResult(intent, 1537);
 		parent.activity.overridePendingTransition(
 				R.anim.push_left_in, R.anim.push_left_out);
