@@ -374,6 +374,17 @@ public class UserPreferences {
 	}
 
 	/**
+	 * 上次咨询时填写的姓名
+	 */
+	public static void setLastConsultName(String name) {
+		openEditor();
+		if (prefsEditor != null) {
+			prefsEditor.putString("last_consult_uname", name);
+		}
+		commitEdit();
+	}
+
+	/**
 	 * 登录用户的积分数据
 	 */
 	public static String getIntegral() {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.selmezo.sjdp.R;
+import cn.selmezo.sjdp.util.UserPreferences;
 import cn.selmezo.sjdp.activity.project.MoreCommentsActivity;
 import cn.selmezo.sjdp.activity.project.ProjectDetailActivity;
 import cn.selmezo.sjdp.activity.user.LoginActivity;
@@ -135,6 +136,8 @@ public class ProjectDetailTest extends ProjectTestBase {
 		await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", msg.getText().toString());
 		assertTrue(call(API + "consult/myConsults?userid=1").contains("\"projectid\":\"104\""));
+		// the name typed in the form is not taken for the user's points
+		assertEquals("0", UserPreferences.getIntegral());
 		// the form takes a second message
 		msg.setText("加盟条件？");
 		ShadowToast.reset();

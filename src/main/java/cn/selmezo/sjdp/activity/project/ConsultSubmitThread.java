@@ -27,7 +27,7 @@ class ConsultSubmitThread extends Thread {
         // Stays empty if the request throws, so that path also ends in the failure branch.
         String respondcode = "";
         // These values are saved before the request, so they persist even if it fails.
-        UserPreferences.setIntegral(this.activity.consultNameEdit.getText().toString());
+        UserPreferences.setLastConsultName(this.activity.consultNameEdit.getText().toString());
         UserPreferences.setLastConsultPhone(this.activity.consultPhoneEdit.getText().toString());
         try {
             Map<String, String> paramMap = new HashMap<>();
