@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 
 import org.junit.Test;
@@ -108,6 +109,13 @@ public class AccountSettingTest extends UserScreens {
 		await(n::isFinishing);
 		assertEquals("张三丰", UserPreferences.getNickname());
 		assertEquals("张三丰", serverUser("13800000001", "zhang123").getString("nickname"));
+		// the keyboard's Done sends it as the confirm button does
+		NickNameModifyActivity d = open(a, R.id.account_setting_nickname_ll, NickNameModifyActivity.class);
+		type(d, R.id.nn_modify_name_et, "张小三");
+		d.<android.widget.EditText>findViewById(R.id.nn_modify_name_et).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		await(() -> "张小三".equals(serverUser("13800000001", "zhang123").getString("nickname")));
+		await(d::isFinishing);
+		assertEquals("张小三", UserPreferences.getNickname());
 	}
 
 	@Test
