@@ -135,6 +135,8 @@ public class StoreTest extends UserScreens {
 		OtherStoreActivity o = launch(OtherStoreActivity.class, new Intent().putExtra("userId", "2"));
 		await(() -> list(o).getCount() == 1);
 		assertEquals("奶茶工坊（徐家汇店）", ((MyStoreBean) list(o).getItem(0)).getProjectname());
+		// the loading view leaves the filled list
+		assertEquals(View.GONE, o.findViewById(R.id.label_list_adv).getVisibility());
 	}
 
 	@Test

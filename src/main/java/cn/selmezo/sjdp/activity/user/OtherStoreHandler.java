@@ -2,6 +2,7 @@ package cn.selmezo.sjdp.activity.user;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.selmezo.sjdp.util.UiUtils;
@@ -27,6 +28,10 @@ class OtherStoreHandler extends Handler {
 
                 activity.pendingItems.addAll(activity.storeItems);
                 activity.adapter.notifyDataSetChanged();
+                // The loading view leaves its spinner: it hides over a filled list, or says none
+                // matched.
+                activity.emptyView.setState(activity.pendingItems.isEmpty() ? 3 : 1);
+                activity.emptyView.setVisibility(activity.pendingItems.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             case 2:
                 if (msg.obj != null && msg.obj instanceof Exception) {
@@ -49,6 +54,8 @@ class OtherStoreHandler extends Handler {
 
                 activity.pendingItems.addAll(activity.storeItems);
                 activity.adapter.notifyDataSetChanged();
+                activity.emptyView.setState(activity.pendingItems.isEmpty() ? 3 : 1);
+                activity.emptyView.setVisibility(activity.pendingItems.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
