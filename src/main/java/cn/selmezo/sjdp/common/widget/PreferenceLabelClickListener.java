@@ -20,7 +20,7 @@ class PreferenceLabelClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.owner.removePreference(this.label.getPreferenceBean());
 		PreferenceActivity.selectedLabels.remove(this.label
-				.getPreferenceBean());
+				.getPreferenceBean().getCode());
 		if (this.owner.cancelListener != null) {
 			this.owner.cancelListener.onLabelCancelled(this.label
 					.getPreferenceBean());

@@ -193,7 +193,8 @@ public class MainActivity extends BaseActivity2 {
 	}
 
 	/**
-	 * Registers a receiver for "callback_receiver_action" on every onCreate.
+	 * Registers a receiver for "callback_receiver_action" on every onCreate; onDestroy
+	 * unregisters it.
 	 */
 	private void initPush(){
 		 pushAgent = PushAgent.getInstance(this);
@@ -238,6 +239,12 @@ public class MainActivity extends BaseActivity2 {
 		this.setListeners();
 		this.checkUpdate();
 		this.initPush();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	public void setForumTitleIcon() {
